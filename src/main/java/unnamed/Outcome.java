@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class Outcome {
+    public final Throwable error;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The dispatcher argument is accepted but not kept.
+     */
+    public Outcome(Dispatcher dispatcher, Throwable error, Object obj1, Object obj2) {
+        this.error = error;
+        this.first = obj1;
+        this.second = obj2;
+    }
+}
