@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.yy.moto.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class Outcome {
     public final Throwable error;
     public final Object first;
@@ -8,7 +10,7 @@ public final class Outcome {
     /**
      * The dispatcher argument is accepted but not kept.
      */
-    public Outcome(Dispatcher dispatcher, Throwable error, Object obj1, Object obj2) {
+    public Outcome(EventBus dispatcher, Throwable error, Object obj1, Object obj2) {
         this.error = error;
         this.first = obj1;
         this.second = obj2;

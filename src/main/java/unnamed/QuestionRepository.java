@@ -8,6 +8,7 @@ import org.yy.moto.exam.bean.Error;
 import org.yy.moto.exam.bean.Exam;
 import org.yy.moto.exam.bean.Question;
 import org.yy.moto.greendao.CollectionDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.yy.moto.greendao.ErrorDao;
 import org.yy.moto.greendao.QuestionDao;
 
@@ -133,7 +134,7 @@ public class QuestionRepository {
     public List<Error> getErrors() {
         QueryBuilder<Error> builder = daoSession.getErrorDao().queryBuilder();
         builder.where(ErrorDao.Properties.Level.eq(level));
-        builder.orderBy(ErrorDao.Properties.Time);
+        builder.orderAsc(ErrorDao.Properties.Time);
         return builder.list();
     }
 
@@ -167,7 +168,7 @@ public class QuestionRepository {
     public List<Collection> getCollections() {
         QueryBuilder<Collection> builder = daoSession.getCollectionDao().queryBuilder();
         builder.where(CollectionDao.Properties.Level.eq(level));
-        builder.orderBy(CollectionDao.Properties.Time);
+        builder.orderAsc(CollectionDao.Properties.Time);
         return builder.list();
     }
 

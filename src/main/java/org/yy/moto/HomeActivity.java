@@ -58,9 +58,9 @@ import unnamed.ToastUtil;
 import unnamed.Tracker;
 import unnamed.UpdateManager;
 import unnamed.WxApiFactory;
-import unnamed.dr;
-import unnamed.fp;
-import unnamed.pp;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HomeActivity extends BaseActivity {
   public HomeBinding binding;
@@ -162,7 +162,7 @@ public class HomeActivity extends BaseActivity {
     handler.postDelayed(checkUpdateRunnable, 2000L);
     handler.postDelayed(showTipRunnable, 1000L);
 
-    fp.d().b(this);
+    EventBus.getDefault().register(this);
 
     binding.subjectTitleText.setText(ExtraHelper.getString("subject_title"));
 
@@ -333,13 +333,13 @@ public class HomeActivity extends BaseActivity {
 
               // Both the exam and the error records are filtered by Level against the same
               // subject_id.
-              dr<Exam> examQuery = session.getExamDao().f();
-              examQuery.a(ExamDao.Properties.Level.a(ExtraHelper.getInt("subject_id")));
-              examQuery.c().b();
+              QueryBuilder<Exam> examQuery = session.getExamDao().queryBuilder();
+              examQuery.where(ExamDao.Properties.Level.eq(ExtraHelper.getInt("subject_id")));
+              examQuery.buildDelete().executeDeleteWithoutDetachingEntities();
 
-              dr<org.yy.moto.exam.bean.Error> errorQuery = session.getErrorDao().f();
-              errorQuery.a(ErrorDao.Properties.Level.a(ExtraHelper.getInt("subject_id")));
-              errorQuery.c().b();
+              QueryBuilder<org.yy.moto.exam.bean.Error> errorQuery = session.getErrorDao().queryBuilder();
+              errorQuery.where(ErrorDao.Properties.Level.eq(ExtraHelper.getInt("subject_id")));
+              errorQuery.buildDelete().executeDeleteWithoutDetachingEntities();
 
               ToastUtil.show(R.string.subject_clear_success);
             }
@@ -479,7 +479,7 @@ public class HomeActivity extends BaseActivity {
     }
     // loginHelper is created in onCreate, so it is non-null here.
     loginHelper.release();
-    fp.d().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -548,7 +548,7 @@ public class HomeActivity extends BaseActivity {
     }
   }
 
-  @pp(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void updateEventHandle(Slot slot) {
     // Only indexes 0 and 1 change apkReady. Indexes 2 to 4 only update the version text.
     switch (slot.getIndex()) {
@@ -580,7 +580,7 @@ public class HomeActivity extends BaseActivity {
     }
   }
 
-  @pp
+  @Subscribe
   public void handleLogin(LoginEvent event) {
     AppLog.debug("handleLogin " + event.code);
     // Codes 0 and 2 end the loading started in wxLogin. Code 1 only resets the user panel to
@@ -601,16 +601,16 @@ public class HomeActivity extends BaseActivity {
     }
   }
 
-  @pp public void subjectSwitch(Subject subject) {
+  @Subscribe public void subjectSwitch(Subject subject) {
     binding.subjectTitleText.setText(subject.title);
   }
 
-  @pp public void handleBuyEvent(BuyResult buy) {
+  @Subscribe public void handleBuyEvent(BuyResult buy) {
     // The event payload is ignored. The panel is redrawn from the current MAppliction.user.
     updateUserInfo(MAppliction.user);
   }
 
-  @pp
+  @Subscribe
   public void handleWXLoginEvent(AuthEvent event) {
     AppLog.log((Object) ("handleWXLoginEvent " + event.getCode()));
     // On success, loading stays up until handleLogin receives code 0 or 2. On failure it is

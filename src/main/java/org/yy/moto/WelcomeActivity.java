@@ -16,8 +16,8 @@ import unnamed.ExtraHelper;
 import unnamed.InitEvent;
 import unnamed.Tracker;
 import unnamed.WelcomeBinding;
-import unnamed.fp;
-import unnamed.pp;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WelcomeActivity extends BaseActivity {
   public WelcomeBinding binding;
@@ -42,17 +42,17 @@ public class WelcomeActivity extends BaseActivity {
     });
 
     app = (MAppliction) getApplication();
-    fp.d().b(this);
+    EventBus.getDefault().register(this);
     // Must come after app is assigned, because the agreed path calls app.getLoginState().
     checkPrivacyAgreement();
   }
 
   @Override public void onDestroy() {
     super.onDestroy();
-    fp.d().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
-  @pp public void handleInit(InitEvent inited) {
+  @Subscribe public void handleInit(InitEvent inited) {
     onInitStatus(inited.status);
   }
 

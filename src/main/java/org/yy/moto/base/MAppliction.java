@@ -20,12 +20,12 @@ import unnamed.AppState;
 import unnamed.AppStateEvent;
 import unnamed.AuthEvent;
 import unnamed.DbManager;
-import unnamed.Dispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
 import unnamed.ExtraHelper;
 import unnamed.LoadingCallback;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.WxApiFactory;
 import unnamed.Worker;
@@ -59,12 +59,12 @@ public class MAppliction extends Application {
 
     public final void navigateToLogin() {
         loginState = 1;
-        Dispatcher.getInstance().post(new AppStateEvent(loginState));
+        EventBus.getDefault().post(new AppStateEvent(loginState));
     }
 
     public final void navigateToMain() {
         loginState = 0;
-        Dispatcher.getInstance().post(new AppStateEvent(loginState));
+        EventBus.getDefault().post(new AppStateEvent(loginState));
     }
 
     @Subscribe
@@ -117,7 +117,7 @@ public class MAppliction extends Application {
         userToken = ExtraHelper.getString("user_token");
         // Registered before routing, so this object is already subscribed to AuthEvent when the
         // worker starts.
-        Dispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // Full init, WeChat registration and login routing happen only after agree_privacy is
         // stored as true.
         if (ExtraHelper.getBoolean("agree_privacy")) {
@@ -168,7 +168,7 @@ public class MAppliction extends Application {
     public void onTerminate() {
         super.onTerminate();
         DbManager.getInstance().close();
-        Dispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (this.worker != null) {
             worker.stop();
         }

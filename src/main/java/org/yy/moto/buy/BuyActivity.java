@@ -23,14 +23,14 @@ import org.yy.moto.web.WebActivity;
 import unnamed.ActivityViewBinding;
 import unnamed.AppLog;
 import unnamed.BuyPresenter;
-import unnamed.Dispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorCallback;
 import unnamed.GoodsAdapter;
 import unnamed.GoodsSelectListener;
 import unnamed.LoadingCallback;
 import unnamed.PayEvent;
 import unnamed.RequestCallback;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.WxApiFactory;
 
@@ -116,14 +116,14 @@ public class BuyActivity extends BaseActivity {
         presenter = new BuyPresenter();
         loadGoods();
         // Unregistered in onDestroy, together with destroying the presenter.
-        Dispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         presenter.destroy();
-        Dispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void pay() {
@@ -139,7 +139,7 @@ public class BuyActivity extends BaseActivity {
                         MAppliction.user = data.user;
                         // The updated user is stored and the result is broadcast before this
                         // screen closes.
-                        Dispatcher.getInstance().post(data);
+                        EventBus.getDefault().post(data);
                         ToastUtil.showToast(R.string.buy_success);
                         BuyActivity.this.finish();
                     }

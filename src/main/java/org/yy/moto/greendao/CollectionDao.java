@@ -6,16 +6,16 @@ import android.database.sqlite.SQLiteStatement;
 import org.yy.moto.exam.bean.Collection;
 
 import unnamed.DaoSession;
-import unnamed.fq;
-import unnamed.gq;
-import unnamed.iq;
-import unnamed.rq;
-import unnamed.zp;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * DAO for table "COLLECT_EXAM".
 */
-public class CollectionDao extends zp<Collection, Long> {
+public class CollectionDao extends AbstractDao<Collection, Long> {
 
     public static final String TABLENAME = "COLLECT_EXAM";
 
@@ -27,53 +27,53 @@ public class CollectionDao extends zp<Collection, Long> {
          * Ordinals match the column order in createTable and the cursor offsets. _id is the key
          * and may be null before insert.
          */
-        public final static fq Id = new fq(0, Long.class, "id", true, "_id");
-        public final static fq Time = new fq(1, long.class, "time", false, "TIME");
-        public final static fq Level = new fq(2, int.class, "level", false, "LEVEL");
-        public final static fq Qid = new fq(3, long.class, "qid", false, "QID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Time = new Property(1, long.class, "time", false, "TIME");
+        public final static Property Level = new Property(2, int.class, "level", false, "LEVEL");
+        public final static Property Qid = new Property(3, long.class, "qid", false, "QID");
     }
 
     public DaoSession daoSession;
 
-    public CollectionDao(rq config, DaoSession daoSession) {
+    public CollectionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(gq db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // With ifNotExists set, the table and the QID index are left as they are if they already
         // exist. _id is the only nullable column.
-        db.a("CREATE TABLE " + constraint + "\"COLLECT_EXAM\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"COLLECT_EXAM\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TIME\" INTEGER NOT NULL ," + // 1: time
                 "\"LEVEL\" INTEGER NOT NULL ," + // 2: level
                 "\"QID\" INTEGER NOT NULL );"); // 3: qid
         // Add Indexes
-        db.a("CREATE INDEX " + constraint + "IDX_COLLECT_EXAM_QID ON \"COLLECT_EXAM\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_COLLECT_EXAM_QID ON \"COLLECT_EXAM\"" +
                 " (\"QID\" ASC);");
     }
 
     /** Binds the entity's values to the statement. */
     @Override
-    public final void a(iq stmt, Collection entity) {
-        stmt.a();
+    public final void bindValues(DatabaseStatement stmt, Collection entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
         // Parameters 2 to 4 follow createTable's column order. Reordering columns means changing
         // every bind and read here.
-        stmt.a(2, entity.getTime());
-        stmt.a(3, entity.getLevel());
-        stmt.a(4, entity.getQid());
+        stmt.bindLong(2, entity.getTime());
+        stmt.bindLong(3, entity.getLevel());
+        stmt.bindLong(4, entity.getQid());
     }
 
     /** Binds the entity's values to the statement. */
     @Override
-    public final void a(SQLiteStatement stmt, Collection entity) {
+    public final void bindValues(SQLiteStatement stmt, Collection entity) {
         stmt.clearBindings();
  
         // A null id stays unbound, so after clearBindings it goes in as NULL and SQLite assigns
@@ -89,15 +89,15 @@ public class CollectionDao extends zp<Collection, Long> {
 
     /** Attaches the entity to the session. */
     @Override
-    public final void a(Collection entity) {
+    public final void attachEntity(Collection entity) {
         // The base attach runs first, then the entity keeps this DAO's session.
-        super.a(entity);
+        super.attachEntity(entity);
         entity.__setDaoSession(daoSession);
     }
 
     /** Reads the key from the cursor. */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Reads only the key at offset, so the entity's columns may start partway into the cursor
         // row.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -105,7 +105,7 @@ public class CollectionDao extends zp<Collection, Long> {
 
     /** Reads a new entity from the cursor. */
     @Override
-    public Collection a(Cursor cursor, int offset) {
+    public Collection readEntity(Cursor cursor, int offset) {
         // Columns are read at offset plus ordinal. Only id is checked for NULL, since the rest are
         // NOT NULL.
         Collection entity = new Collection(
@@ -119,7 +119,7 @@ public class CollectionDao extends zp<Collection, Long> {
      
     /** Reads the cursor into an existing entity. */
     @Override
-    public void a(Cursor cursor, Collection entity, int offset) {
+    public void readEntity(Cursor cursor, Collection entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTime(cursor.getLong(offset + 1));
         entity.setLevel(cursor.getInt(offset + 2));
@@ -128,7 +128,7 @@ public class CollectionDao extends zp<Collection, Long> {
     
     /** Sets the row id as key after an insert. */
     @Override
-    public final Long a(Collection entity, long rowId) {
+    public final Long updateKeyAfterInsert(Collection entity, long rowId) {
         // Stores the rowid from the insert so the entity carries its assigned key.
         entity.setId(rowId);
         return rowId;
@@ -136,12 +136,22 @@ public class CollectionDao extends zp<Collection, Long> {
     
     /** Returns the entity's key, or null for a null entity. */
     @Override
-    public Long d(Collection entity) {
+    public Long getKey(Collection entity) {
         if(entity != null) {
             return entity.getId();
         } else {
             return null;
         }
     }
-    
+
+    @Override
+    public boolean hasKey(Collection entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -6,16 +6,16 @@ import android.database.sqlite.SQLiteStatement;
 import org.yy.moto.exam.bean.Error;
 
 import unnamed.DaoSession;
-import unnamed.fq;
-import unnamed.gq;
-import unnamed.iq;
-import unnamed.rq;
-import unnamed.zp;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * DAO for table "ERROR".
 */
-public class ErrorDao extends zp<Error, Long> {
+public class ErrorDao extends AbstractDao<Error, Long> {
 
     public static final String TABLENAME = "ERROR";
 
@@ -26,59 +26,59 @@ public class ErrorDao extends zp<Error, Long> {
         /**
          * Ordinals match the column order and cursor offsets. ANSWER sits at 3, so QID is 4.
          */
-        public final static fq Id = new fq(0, Long.class, "id", true, "_id");
-        public final static fq Time = new fq(1, long.class, "time", false, "TIME");
-        public final static fq Level = new fq(2, int.class, "level", false, "LEVEL");
-        public final static fq Answer = new fq(3, String.class, "answer", false, "ANSWER");
-        public final static fq Qid = new fq(4, long.class, "qid", false, "QID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Time = new Property(1, long.class, "time", false, "TIME");
+        public final static Property Level = new Property(2, int.class, "level", false, "LEVEL");
+        public final static Property Answer = new Property(3, String.class, "answer", false, "ANSWER");
+        public final static Property Qid = new Property(4, long.class, "qid", false, "QID");
     }
 
     public DaoSession daoSession;
 
-    public ErrorDao(rq config, DaoSession daoSession) {
+    public ErrorDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(gq db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // ANSWER is the only nullable data column, and QID gets an ascending index. With
         // ifNotExists set, existing objects are left untouched.
-        db.a("CREATE TABLE " + constraint + "\"ERROR\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ERROR\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TIME\" INTEGER NOT NULL ," + // 1: time
                 "\"LEVEL\" INTEGER NOT NULL ," + // 2: level
                 "\"ANSWER\" TEXT," + // 3: answer
                 "\"QID\" INTEGER NOT NULL );"); // 4: qid
         // Add Indexes
-        db.a("CREATE INDEX " + constraint + "IDX_ERROR_QID ON \"ERROR\"" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_ERROR_QID ON \"ERROR\"" +
                 " (\"QID\" ASC);");
     }
 
     /** Binds the entity's values to the statement. */
     @Override
-    public final void a(iq stmt, Error entity) {
-        stmt.a();
+    public final void bindValues(DatabaseStatement stmt, Error entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getTime());
-        stmt.a(3, entity.getLevel());
+        stmt.bindLong(2, entity.getTime());
+        stmt.bindLong(3, entity.getLevel());
  
         String answer = entity.getAnswer();
         if (answer != null) {
-            stmt.a(4, answer);
+            stmt.bindString(4, answer);
         }
         // QID is parameter 5 because ANSWER comes before it.
-        stmt.a(5, entity.getQid());
+        stmt.bindLong(5, entity.getQid());
     }
 
     /** Binds the entity's values to the statement. */
     @Override
-    public final void a(SQLiteStatement stmt, Error entity) {
+    public final void bindValues(SQLiteStatement stmt, Error entity) {
         stmt.clearBindings();
  
         // A null id stays unbound, so after clearBindings it goes in as NULL and SQLite assigns
@@ -102,15 +102,15 @@ public class ErrorDao extends zp<Error, Long> {
 
     /** Attaches the entity to the session. */
     @Override
-    public final void a(Error entity) {
+    public final void attachEntity(Error entity) {
         // The base attach runs first, then the entity keeps this DAO's session.
-        super.a(entity);
+        super.attachEntity(entity);
         entity.__setDaoSession(daoSession);
     }
 
     /** Reads the key from the cursor. */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Reads only the key at offset, so the entity's columns may start partway into the cursor
         // row.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -118,7 +118,7 @@ public class ErrorDao extends zp<Error, Long> {
 
     /** Reads a new entity from the cursor. */
     @Override
-    public Error a(Cursor cursor, int offset) {
+    public Error readEntity(Cursor cursor, int offset) {
         // Besides id, only answer is checked for NULL, matching its nullable column. Reading it
         // without the check would not give null.
         Error entity = new Error(
@@ -133,7 +133,7 @@ public class ErrorDao extends zp<Error, Long> {
      
     /** Reads the cursor into an existing entity. */
     @Override
-    public void a(Cursor cursor, Error entity, int offset) {
+    public void readEntity(Cursor cursor, Error entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTime(cursor.getLong(offset + 1));
         entity.setLevel(cursor.getInt(offset + 2));
@@ -143,7 +143,7 @@ public class ErrorDao extends zp<Error, Long> {
     
     /** Sets the row id as key after an insert. */
     @Override
-    public final Long a(Error entity, long rowId) {
+    public final Long updateKeyAfterInsert(Error entity, long rowId) {
         // Stores the rowid from the insert so the entity carries its assigned key.
         entity.setId(rowId);
         return rowId;
@@ -151,12 +151,22 @@ public class ErrorDao extends zp<Error, Long> {
     
     /** Returns the entity's key, or null for a null entity. */
     @Override
-    public Long d(Error entity) {
+    public Long getKey(Error entity) {
         if(entity != null) {
             return entity.getId();
         } else {
             return null;
         }
     }
-    
+
+    @Override
+    public boolean hasKey(Error entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

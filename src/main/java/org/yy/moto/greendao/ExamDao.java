@@ -6,16 +6,16 @@ import android.database.sqlite.SQLiteStatement;
 import org.yy.moto.exam.bean.Exam;
 
 import unnamed.DaoSession;
-import unnamed.fq;
-import unnamed.gq;
-import unnamed.iq;
-import unnamed.rq;
-import unnamed.zp;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * DAO for table "EXAM".
 */
-public class ExamDao extends zp<Exam, Long> {
+public class ExamDao extends AbstractDao<Exam, Long> {
 
     public static final String TABLENAME = "EXAM";
 
@@ -27,27 +27,27 @@ public class ExamDao extends zp<Exam, Long> {
          * Ordinals match the column order and cursor offsets. This table has no qid column and no
          * index.
          */
-        public final static fq Id = new fq(0, Long.class, "id", true, "_id");
-        public final static fq Time = new fq(1, long.class, "time", false, "TIME");
-        public final static fq Duration = new fq(2, int.class, "duration", false, "DURATION");
-        public final static fq Performance = new fq(3, int.class, "performance", false, "PERFORMANCE");
-        public final static fq Level = new fq(4, int.class, "level", false, "LEVEL");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Time = new Property(1, long.class, "time", false, "TIME");
+        public final static Property Duration = new Property(2, int.class, "duration", false, "DURATION");
+        public final static Property Performance = new Property(3, int.class, "performance", false, "PERFORMANCE");
+        public final static Property Level = new Property(4, int.class, "level", false, "LEVEL");
     }
 
     /**
      * Unlike the Collection and Error DAOs, this keeps no session and does not attach one to
      * loaded Exam entities.
      */
-    public ExamDao(rq config, DaoSession daoSession) {
+    public ExamDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(gq db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Besides the key, every column is a NOT NULL integer. With ifNotExists set, an existing
         // table is left untouched.
-        db.a("CREATE TABLE " + constraint + "\"EXAM\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"EXAM\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TIME\" INTEGER NOT NULL ," + // 1: time
                 "\"DURATION\" INTEGER NOT NULL ," + // 2: duration
@@ -57,22 +57,22 @@ public class ExamDao extends zp<Exam, Long> {
 
     /** Binds the entity's values to the statement. */
     @Override
-    public final void a(iq stmt, Exam entity) {
-        stmt.a();
+    public final void bindValues(DatabaseStatement stmt, Exam entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getTime());
-        stmt.a(3, entity.getDuration());
-        stmt.a(4, entity.getPerformance());
-        stmt.a(5, entity.getLevel());
+        stmt.bindLong(2, entity.getTime());
+        stmt.bindLong(3, entity.getDuration());
+        stmt.bindLong(4, entity.getPerformance());
+        stmt.bindLong(5, entity.getLevel());
     }
 
     /** Binds the entity's values to the statement. */
     @Override
-    public final void a(SQLiteStatement stmt, Exam entity) {
+    public final void bindValues(SQLiteStatement stmt, Exam entity) {
         stmt.clearBindings();
  
         // A null id stays unbound, so after clearBindings it goes in as NULL and SQLite assigns
@@ -91,13 +91,13 @@ public class ExamDao extends zp<Exam, Long> {
 
     /** Reads the key from the cursor. */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** Reads a new entity from the cursor. */
     @Override
-    public Exam a(Cursor cursor, int offset) {
+    public Exam readEntity(Cursor cursor, int offset) {
         // Columns are read at offset plus ordinal. Only id is checked for NULL.
         Exam entity = new Exam(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -111,7 +111,7 @@ public class ExamDao extends zp<Exam, Long> {
      
     /** Reads the cursor into an existing entity. */
     @Override
-    public void a(Cursor cursor, Exam entity, int offset) {
+    public void readEntity(Cursor cursor, Exam entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTime(cursor.getLong(offset + 1));
         entity.setDuration(cursor.getInt(offset + 2));
@@ -121,7 +121,7 @@ public class ExamDao extends zp<Exam, Long> {
     
     /** Sets the row id as key after an insert. */
     @Override
-    public final Long a(Exam entity, long rowId) {
+    public final Long updateKeyAfterInsert(Exam entity, long rowId) {
         // Stores the rowid from the insert so the entity carries its assigned key.
         entity.setId(rowId);
         return rowId;
@@ -129,12 +129,22 @@ public class ExamDao extends zp<Exam, Long> {
     
     /** Returns the entity's key, or null for a null entity. */
     @Override
-    public Long d(Exam entity) {
+    public Long getKey(Exam entity) {
         if(entity != null) {
             return entity.getId();
         } else {
             return null;
         }
     }
-    
+
+    @Override
+    public boolean hasKey(Exam entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -26,7 +26,7 @@ import unnamed.ExtraHelper;
 import unnamed.ItemAdapter;
 import unnamed.JsonUtil;
 import unnamed.ListItem;
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import unnamed.SearchBinding;
 import unnamed.AssetReader;
 import unnamed.Analytics;

@@ -13,7 +13,7 @@ import org.yy.moto.base.BaseActivity;
 import org.yy.moto.subject.bean.Subject;
 
 import unnamed.Analytics;
-import unnamed.Dispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExamData;
 import unnamed.ExtraHelper;
 import unnamed.PageBinding;
@@ -84,7 +84,7 @@ public class SubjectChooseActivity extends BaseActivity {
                         Analytics.getInstance().onSubjectChosen(subject.title, subject.level + "");
                         // Listeners are notified only in this mode. A first choice starts
                         // HomeActivity instead.
-                        Dispatcher.getInstance().notifySubjectChanged(subject);
+                        EventBus.getDefault().post(subject);
                         finish();
                     }
                 }

@@ -13,21 +13,21 @@ import java.util.concurrent.TimeUnit;
 import org.yy.moto.base.MAppliction;
 
 import unnamed.AppLog;
-import unnamed.Buffer;
-import unnamed.Cache;
-import unnamed.CacheControl;
-import unnamed.FormBody;
-import unnamed.GsonConverterFactory;
-import unnamed.Interceptor;
-import unnamed.MediaType;
+import okio.Buffer;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.FormBody;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import unnamed.NetworkUtil;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.Response;
-import unnamed.ResponseBody;
-import unnamed.Retrofit;
-import unnamed.RxJavaCallAdapterFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import unnamed.ToastUtil;
 
 /**
@@ -48,7 +48,7 @@ public class ApiRetrofit {
                 request.writeTo(buffer);
             else
                 return "";
-            return buffer.t();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }
@@ -62,8 +62,8 @@ public class ApiRetrofit {
         @Override
         public Response intercept(Chain chain) throws IOException {
             CacheControl.Builder cacheBuilder = new CacheControl.Builder();
-            cacheBuilder.a(0, TimeUnit.SECONDS);
-            cacheBuilder.b(365, TimeUnit.DAYS);
+            cacheBuilder.maxAge(0, TimeUnit.SECONDS);
+            cacheBuilder.maxStale(365, TimeUnit.DAYS);
             CacheControl cacheControl = cacheBuilder.build();
 
             Request request = chain.request();
@@ -77,16 +77,16 @@ public class ApiRetrofit {
                 // With max-age=0, a cached copy counts as stale at once while the network is up.
                 int maxAge = 0;
                 return response.newBuilder()
-                        .b("Pragma")
-                        .b("Cache-Control", "public ,max-age=" + maxAge)
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public ,max-age=" + maxAge)
                         .build();
             } else {
                 // 60 * 60 * 24 * 28 = 2,419,200 seconds. Offline, a cached response up to this old
                 // may be served.
                 int maxStale = 60 * 60 * 24 * 28; // tolerate 4-weeks stale
                 return response.newBuilder()
-                        .b("Pragma")
-                        .b("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .build();
             }
         }
@@ -135,15 +135,15 @@ public class ApiRetrofit {
             Request original = chain.request();
 
             Request.Builder requestBuilder = original.newBuilder()
-                    .a("version", "2.0.0")
-                    .a("deviceType", "phone_android")
-                    .a("channel", "vivo")
-                    .a("model", Build.MODEL);
+                    .header("version", "2.0.0")
+                    .header("deviceType", "phone_android")
+                    .header("channel", "vivo")
+                    .header("model", Build.MODEL);
 
             // The token is read on every request, so a login or logout applies to the next call
             // without rebuilding the client.
             if (!TextUtils.isEmpty(MAppliction.userToken)) {
-                requestBuilder.a("Authorization", "Bearer " + MAppliction.userToken);
+                requestBuilder.header("Authorization", "Bearer " + MAppliction.userToken);
             }
 
             Request request = requestBuilder.build();
@@ -160,15 +160,15 @@ public class ApiRetrofit {
         Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.b(mCacheInterceptor);
-        builder.a(mHeaderInterceptor);
+        builder.addNetworkInterceptor(mCacheInterceptor);
+        builder.addInterceptor(mHeaderInterceptor);
         // 添加日志拦截器
-        builder.a(mLogInterceptor);
+        builder.addInterceptor(mLogInterceptor);
         builder.cache(cache);
         //设置超时
-        builder.a(connectTime, TimeUnit.SECONDS);
-        builder.c(readTime, TimeUnit.SECONDS);
-        builder.b(writeTime, TimeUnit.SECONDS);
+        builder.connectTimeout(connectTime, TimeUnit.SECONDS);
+        builder.readTimeout(readTime, TimeUnit.SECONDS);
+        builder.writeTimeout(writeTime, TimeUnit.SECONDS);
         return builder.build();
     }
 
@@ -178,7 +178,7 @@ public class ApiRetrofit {
         //设置数据解析器
         builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()));
         //支持RxJava
-        builder.addCallAdapterFactory(RxJavaCallAdapterFactory.a());
+        builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         //设置请求客户端
         builder.client(getClient(10L, 10L, 10L));
         mRetrofit = builder.build();

@@ -1,10 +1,10 @@
 package org.yy.moto.base.api;
 
-import unnamed.AndroidSchedulers;
-import unnamed.CompositeSubscription;
-import unnamed.Observable;
-import unnamed.Schedulers;
-import unnamed.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Collects a repository's subscriptions so they can all be cancelled at once.
@@ -18,12 +18,12 @@ public class BaseRepository {
             // Created lazily and created again after onUnsubscribe has dropped it.
             mCompositeSubscription = new CompositeSubscription();
         }
-        mCompositeSubscription.a(observable.b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(subscriber));
+        mCompositeSubscription.add(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber));
     }
 
     public void onUnsubscribe() {
-        if (mCompositeSubscription != null && mCompositeSubscription.a()) {
+        if (mCompositeSubscription != null && mCompositeSubscription.hasSubscriptions()) {
             mCompositeSubscription.unsubscribe();
             // Dropped so the next addSubscription starts a new container.
             mCompositeSubscription = null;

@@ -2,7 +2,7 @@ package org.yy.moto.base.api;
 
 import org.yy.moto.R;
 
-import unnamed.Subscriber;
+import rx.Subscriber;
 import unnamed.ToastUtil;
 
 /**

@@ -8,9 +8,9 @@ import org.yy.moto.buy.api.bean.BuyResult;
 import org.yy.moto.buy.api.bean.Goods;
 import org.yy.moto.buy.api.bean.Order;
 
-import unnamed.ax;
-import unnamed.lx;
-import unnamed.ux;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * Purchase endpoints. Order and check both take an ID body, and every call returns a wrapped
@@ -18,12 +18,12 @@ import unnamed.ux;
  */
 public interface BuyApi {
 
-    @lx("goods/list")
-    ux<BaseResponse<List<Goods>>> goods();
+    @POST("goods/list")
+    Observable<BaseResponse<List<Goods>>> goods();
 
-    @lx("pay/order")
-    ux<BaseResponse<Order>> order(@ax ID body);
+    @POST("pay/order")
+    Observable<BaseResponse<Order>> order(@Body ID body);
 
-    @lx("pay/check")
-    ux<BaseResponse<BuyResult>> check(@ax ID body);
+    @POST("pay/check")
+    Observable<BaseResponse<BuyResult>> check(@Body ID body);
 }

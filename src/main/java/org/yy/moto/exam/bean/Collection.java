@@ -3,7 +3,7 @@ package org.yy.moto.exam.bean;
 import org.yy.moto.greendao.CollectionDao;
 
 import unnamed.DaoSession;
-import unnamed.cq;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Stored record that points at a Question through qid; the question itself is resolved lazily
@@ -70,9 +70,9 @@ public class Collection {
             // Only entities attached through __setDaoSession can resolve the relation; a detached
             // entity throws here.
             if (daoSession == null) {
-                throw new cq("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            Question questionNew = daoSession.getQuestionDao().g(__key);
+            Question questionNew = daoSession.getQuestionDao().load(__key);
             // Only storing the result is locked, so question and resolved key always change
             // together; the query itself runs outside the lock.
             synchronized (this) {
@@ -86,7 +86,7 @@ public class Collection {
     public void setQuestion(Question question) {
         // qid is a primitive long, so a null question would leave no key to store.
         if (question == null) {
-            throw new cq(
+            throw new DaoException(
                     "To-one property 'qid' has not-null constraint; cannot set to-one to null");
         }
         synchronized (this) {
@@ -103,25 +103,25 @@ public class Collection {
         // myDao is set only by __setDaoSession with a non-null session; delete, refresh and update
         // share this guard.
         if (myDao == null) {
-            throw new cq("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.b(this);
+        myDao.delete(this);
     }
 
     /** Reloads this entity through its DAO. */
     public void refresh() {
         if (myDao == null) {
-            throw new cq("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.h(this);
+        myDao.refresh(this);
     }
 
     /** Writes this entity back through its DAO. */
     public void update() {
         if (myDao == null) {
-            throw new cq("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.i(this);
+        myDao.update(this);
     }
 
     /**

@@ -3,7 +3,7 @@ package org.yy.moto.exam.bean;
 import org.yy.moto.greendao.ErrorDao;
 
 import unnamed.DaoSession;
-import unnamed.cq;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Stored record holding an answer string and a qid link to a Question, which is resolved lazily
@@ -80,9 +80,9 @@ public class Error {
             // Resolving needs the session that __setDaoSession attached; without it this throws
             // instead of returning null.
             if (daoSession == null) {
-                throw new cq("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            Question questionNew = daoSession.getQuestionDao().g(__key);
+            Question questionNew = daoSession.getQuestionDao().load(__key);
             // The lock covers only publishing question and key as a pair, while the query runs
             // unlocked, so two threads may both query.
             synchronized (this) {
@@ -97,7 +97,7 @@ public class Error {
         // A null question is rejected because qid, a primitive long, cannot represent an absent
         // link.
         if (question == null) {
-            throw new cq(
+            throw new DaoException(
                     "To-one property 'qid' has not-null constraint; cannot set to-one to null");
         }
         synchronized (this) {
@@ -113,25 +113,25 @@ public class Error {
     public void delete() {
         // A null myDao means no session was attached, or it was detached with null.
         if (myDao == null) {
-            throw new cq("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.b(this);
+        myDao.delete(this);
     }
 
     /** Reloads this entity through its DAO. */
     public void refresh() {
         if (myDao == null) {
-            throw new cq("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.h(this);
+        myDao.refresh(this);
     }
 
     /** Writes this entity back through its DAO. */
     public void update() {
         if (myDao == null) {
-            throw new cq("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.i(this);
+        myDao.update(this);
     }
 
     /**

@@ -3,14 +3,14 @@ package org.yy.moto.fb.api;
 import org.yy.moto.base.api.BaseResponse;
 import org.yy.moto.fb.api.bean.Feedback;
 
-import unnamed.ax;
-import unnamed.lx;
-import unnamed.ux;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import rx.Observable;
 
 public interface FeedbackApi {
     /**
      * Sends one Feedback to relative path "api/fb", answered by BaseResponse.
      */
-    @lx("api/fb")
-    ux<BaseResponse> feedback(@ax Feedback feedback);
+    @POST("api/fb")
+    Observable<BaseResponse> feedback(@Body Feedback feedback);
 }

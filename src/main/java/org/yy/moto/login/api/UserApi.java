@@ -5,9 +5,9 @@ import org.yy.moto.login.api.bean.ModifyBody;
 import org.yy.moto.login.api.bean.User;
 import org.yy.moto.login.api.bean.WxLoginBody;
 
-import unnamed.Body;
-import unnamed.Call;
-import unnamed.POST;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.POST;
 
 /**
  * Calls for the user endpoints. All are POST; auth and delete send no body, and delete's response
