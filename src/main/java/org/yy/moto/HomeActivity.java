@@ -110,7 +110,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     if (!isUpdateTipDue()) {
-      AppLog.i("do not show update tip before one day duration");
+      AppLog.info("do not show update tip before one day duration");
       return;
     }
 
@@ -575,7 +575,7 @@ public class HomeActivity extends BaseActivity {
         binding.versionText.setTextColor(getResources().getColor(R.color.ss_text_light));
         // apkReady is cleared before the dialog. From here the update button checks again instead
         // of installing.
-        showUpdateDialog(slot.getHandler().getPath());
+        showUpdateDialog(slot.getHandler().getText());
         break;
     }
   }
@@ -612,7 +612,7 @@ public class HomeActivity extends BaseActivity {
 
   @Subscribe
   public void handleWXLoginEvent(AuthEvent event) {
-    AppLog.log((Object) ("handleWXLoginEvent " + event.getCode()));
+    AppLog.debug("handleWXLoginEvent " + event.getCode());
     // On success, loading stays up until handleLogin receives code 0 or 2. On failure it is
     // dismissed here.
     if (event.isSuccess()) {

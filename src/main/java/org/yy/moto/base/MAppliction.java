@@ -17,7 +17,7 @@ import org.yy.moto.login.api.bean.User;
 
 import unnamed.AppInit;
 import unnamed.AppState;
-import unnamed.AppStateEvent;
+import unnamed.InitEvent;
 import unnamed.AuthEvent;
 import unnamed.DbManager;
 import org.greenrobot.eventbus.EventBus;
@@ -59,12 +59,12 @@ public class MAppliction extends Application {
 
     public final void navigateToLogin() {
         loginState = 1;
-        EventBus.getDefault().post(new AppStateEvent(loginState));
+        EventBus.getDefault().post(new InitEvent(loginState));
     }
 
     public final void navigateToMain() {
         loginState = 0;
-        EventBus.getDefault().post(new AppStateEvent(loginState));
+        EventBus.getDefault().post(new InitEvent(loginState));
     }
 
     @Subscribe

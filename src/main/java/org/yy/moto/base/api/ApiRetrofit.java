@@ -174,7 +174,7 @@ public class ApiRetrofit {
 
     public ApiRetrofit() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://app.example/");
+        builder.baseUrl(System.getProperty("moto.base_url", "https://app.example/"));
         //设置数据解析器
         builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()));
         //支持RxJava

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.kingja.loadsir.callback.Callback;
+
+import org.yy.moto.R;
+
+public class LoadingCallback extends Callback {
+    @Override
+    public int onCreateView() {
+        return R.layout.layout_loading;
+    }
+}
