@@ -42,14 +42,14 @@ public class DbManager {
 
     /**
      * Closes the helper first and then clears the session. Both are nulled afterwards, so a
-     * repeated close does nothing and getCache returns null.
+     * repeated close does nothing and getDaoSession returns null.
      */
     public void close() {
         closeDbHelper();
         closeCache();
     }
 
-    public DaoSession getCache() {
+    public DaoSession getDaoSession() {
         return cache;
     }
 

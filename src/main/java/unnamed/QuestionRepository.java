@@ -22,7 +22,7 @@ public class QuestionRepository {
 
     public QuestionRepository(int level) {
         this.level = level;
-        daoSession = DbManager.getInstance().getCache();
+        daoSession = DbManager.getInstance().getDaoSession();
     }
 
     public List<Question> searchQuestions(String question) {
