@@ -22,7 +22,7 @@ public class QuestionRepository {
 
     public QuestionRepository(int level) {
         this.level = level;
-        daoSession = DbManager.getInstance().getCache();
+        daoSession = DbManager.getInstance().getDaoSession();
     }
 
     public List<Question> searchQuestions(String question) {
@@ -122,7 +122,7 @@ public class QuestionRepository {
     public void deleteError(long qid) {
         QueryBuilder<Error> builder = daoSession.getErrorDao().queryBuilder();
         builder.where(ErrorDao.Properties.Qid.eq(qid));
-        builder.buildDelete().executeDelete();
+        builder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public List<Question> getQuestionsByType(int type) {
@@ -141,7 +141,7 @@ public class QuestionRepository {
     public void deleteCollection(long qid) {
         QueryBuilder<Collection> builder = daoSession.getCollectionDao().queryBuilder();
         builder.where(CollectionDao.Properties.Qid.eq(qid));
-        builder.buildDelete().executeDelete();
+        builder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public void saveQuestion(Question question) {
