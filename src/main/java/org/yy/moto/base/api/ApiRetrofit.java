@@ -1,6 +1,8 @@
 package org.yy.moto.base.api;
 
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.GsonBuilder;
@@ -181,6 +183,8 @@ public class ApiRetrofit {
         builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         //设置请求客户端
         builder.client(getClient(10L, 10L, 10L));
+        // Call callbacks on the main thread, as retrofit does by itself only when it sees Dalvik.
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         mRetrofit = builder.build();
     }
 
