@@ -1,0 +1,107 @@
+package org.yy.moto.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.yy.moto.base.MAppliction;
+import org.yy.moto.base.api.ApiRetrofit;
+import org.yy.moto.server.AppServer;
+
+import unnamed.AuthEvent;
+import unnamed.ExtraHelper;
+import unnamed.LoginEvent;
+import unnamed.LoginHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class WXEntryActivityTest {
+    AppServer server = new AppServer();
+    LoginHelper loginHelper = new LoginHelper();
+    LoginEvent login;
+
+    /** Stands in for HomeActivity.handleWXLoginEvent. */
+    @Subscribe
+    public void onAuth(AuthEvent event) {
+        if (event.isSuccess()) loginHelper.login(event.getCode());
+    }
+
+    @Subscribe
+    public void onLogin(LoginEvent event) {
+        login = event;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("moto.base_url", server.start());
+        ApiRetrofit.mApiRetrofit = null;
+        MAppliction.user = null;
+        MAppliction.userToken = null;
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        server.stop();
+    }
+
+    /** WeChat answers the auth request through the SDK's own channel to the app's entry class. */
+    WXEntryActivity answer(String code) throws Exception {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "1";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=wx0000000000000000";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && login == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return activity;
+    }
+
+    @Test
+    public void loginStoresTokenAndUser() throws Exception {
+        WXEntryActivity activity = answer("wx-code-1");
+        assertTrue(activity.isFinishing());
+        assertEquals(0, login.code);
+        String token = ExtraHelper.getString("user_token");
+        assertEquals(token, MAppliction.userToken);
+        assertEquals(server.getUser(token).userId, MAppliction.user.userId);
+        assertTrue(MAppliction.user.expire);
+    }
+
+    @Test
+    public void refusedCodePostsFailure() throws Exception {
+        server.refuseCode("wx-bad");
+        answer("wx-bad");
+        assertEquals(2, login.code);
+        assertNull(MAppliction.userToken);
+    }
+}
