@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class PageBinding {
     public final ConstraintLayout root;
 
-    public final ImageButton backBtn;
+    public final ImageButton backButton;
 
-    public final Button confirmBtn;
+    public final Button startButton;
 
-    public final TextView confirmTV;
+    public final TextView confirmButton;
 
-    public final RecyclerView recyclerview;
+    public final RecyclerView recyclerView;
 
     /**
      * The title background and title text view are checked in bind but not kept as fields.
@@ -28,10 +28,10 @@ public final class PageBinding {
                        TextView confirmTextView, RecyclerView recyclerView, View titleBackground,
                        TextView titleTextView) {
         this.root = root;
-        backBtn = backButton;
-        confirmBtn = confirmButton;
-        confirmTV = confirmTextView;
-        recyclerview = recyclerView;
+        this.backButton = backButton;
+        startButton = confirmButton;
+        this.confirmButton = confirmTextView;
+        this.recyclerView = recyclerView;
     }
 
     public ConstraintLayout getRoot() {

@@ -87,7 +87,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
                     // callback is optional. It runs after the share action for every type,
                     // including unmatched ones.
                     if (callback != null) {
-                        callback.onShareClick(item);
+                        callback.onResult(item);
                     }
                 }
             });

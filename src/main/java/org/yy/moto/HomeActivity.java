@@ -612,6 +612,8 @@ public class HomeActivity extends BaseActivity {
 
   @Subscribe
   public void handleWXLoginEvent(AuthEvent event) {
+    // The token check's answers (codes 0-2) belong to MAppliction; only WeChat's (-1) is read here.
+    if (event.code != -1) return;
     AppLog.debug("handleWXLoginEvent " + event.getCode());
     // On success, loading stays up until handleLogin receives code 0 or 2. On failure it is
     // dismissed here.
