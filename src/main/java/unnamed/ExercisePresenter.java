@@ -187,10 +187,10 @@ public class ExercisePresenter implements PracticeController {
                 correct++;
             }
         }
-        view.showResult(questions.size(), correct, correct);
+        view.showResult(questions.size(), correct, totalTime - remainingTime);
         // Elapsed seconds, e.g. 1800 - 1200 = 600 after ten minutes. On time-out remainingTime is
         // 0, giving 1800.
-        repository.saveExamResult(totalTime - remainingTime, correct);
+        repository.saveExam(totalTime - remainingTime, correct);
     }
 
     @Override
@@ -217,14 +217,14 @@ public class ExercisePresenter implements PracticeController {
     public void toggleCollection() {
         Question question = questions.get(index);
         if (repository.isCollected(question.get_id())) {
-            repository.removeCollection(question.get_id());
+            repository.deleteCollection(question.get_id());
             view.setCollected(false);
         } else {
             Collection collection = new Collection();
             collection.setQid(question.get_id());
             collection.setLevel(question.getLevel());
             collection.setTime(System.currentTimeMillis());
-            repository.addCollection(collection);
+            repository.saveCollection(collection);
             view.setCollected(true);
         }
     }
@@ -233,11 +233,11 @@ public class ExercisePresenter implements PracticeController {
         questions = new ArrayList<Question>();
         // History takes priority over mode.
         if (recordId >= 0) {
-            questions.addAll(repository.getHistoryQuestions(recordId));
+            questions.addAll(repository.findQuestionById(recordId));
         } else {
             switch (mode) {
                 case 0:
-                    for (Question question : repository.getPracticeQuestions()) {
+                    for (Question question : repository.getQuestionsByLevel()) {
                         questions.add(question.cloneNew());
                     }
                     break;
@@ -256,7 +256,7 @@ public class ExercisePresenter implements PracticeController {
                     }
                     break;
                 case 2:
-                    for (Question question : repository.getExamQuestions()) {
+                    for (Question question : repository.getQuestionsForLevel()) {
                         questions.add(question.cloneNew());
                     }
                     break;
@@ -266,12 +266,12 @@ public class ExercisePresenter implements PracticeController {
                     }
                     break;
                 case 9:
-                    for (Question question : repository.getQuestionsByCategory(category)) {
+                    for (Question question : repository.getQuestionsByType(category)) {
                         questions.add(question.cloneNew());
                     }
                     break;
                 case 8:
-                    for (Question question : repository.getQuestionsByType(getCategoryName())) {
+                    for (Question question : repository.searchQuestions(getCategoryName())) {
                         questions.add(question.cloneNew());
                     }
                     break;
@@ -545,7 +545,7 @@ public class ExercisePresenter implements PracticeController {
                 view.showExplanation(true);
                 view.showSelection(answer, true);
                 question.setPractice_times(1);
-                repository.savePractice(question);
+                repository.saveQuestion(question);
                 break;
             case 2:
                 // Exam mode records the answer without revealing it and advances at once.
@@ -558,7 +558,7 @@ public class ExercisePresenter implements PracticeController {
                 break;
         }
         if (question.getAnswer().equals(answer)) {
-            repository.removeError(question.get_id());
+            repository.deleteError(question.get_id());
             // Exam mode has already advanced above, so it is excluded here.
             if (mode != 2 && autoNext) {
                 next();
@@ -569,7 +569,7 @@ public class ExercisePresenter implements PracticeController {
             error.setAnswer(answer);
             error.setLevel(question.getLevel());
             error.setTime(System.currentTimeMillis());
-            repository.addError(error);
+            repository.saveError(error);
         }
     }
 

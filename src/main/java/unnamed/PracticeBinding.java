@@ -74,6 +74,8 @@ public final class PracticeBinding {
 
   public final View sheetButton;
 
+  public final ImageView sheetImage;
+
   public final Group sheetLayout;
 
   public final TextView sheetText;
@@ -124,6 +126,7 @@ public final class PracticeBinding {
     this.previousButton = previousButton;
     this.selectionList = selectionList;
     this.sheetButton = sheetButton;
+    this.sheetImage = sheetImage;
     this.sheetLayout = sheetLayout;
     this.sheetText = sheetText;
     this.studyModeButton = studyModeButton;

@@ -126,7 +126,7 @@ public class DetailActivity extends BaseActivity implements ExamView {
                     presenter.setAnswerState(0);
                 }
             });
-            binding.sheetText.setOnClickListener(new View.OnClickListener() {
+            binding.studyModeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     presenter.setAnswerState(1);
@@ -214,7 +214,7 @@ public class DetailActivity extends BaseActivity implements ExamView {
     }
 
     @Override
-    public void setAnalysisVisible(boolean visible) {
+    public void showExplanation(boolean visible) {
         if (visible) {
             binding.analysisText.setVisibility(View.VISIBLE);
             binding.analysisTitle.setVisibility(View.VISIBLE);
@@ -241,17 +241,17 @@ public class DetailActivity extends BaseActivity implements ExamView {
     }
 
     @Override
-    public void setCollectLayoutVisible(boolean visible) {
+    public void showPracticeControls(boolean visible) {
         binding.collectLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setCommitVisible(boolean visible) {
+    public void showExamControls(boolean visible) {
         binding.commitButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void updateAnswerState(String answer, boolean isCorrect) {
+    public void showSelection(String answer, boolean isCorrect) {
         selectionAdapter.setAnswerState(answer, isCorrect);
     }
 
@@ -261,7 +261,7 @@ public class DetailActivity extends BaseActivity implements ExamView {
     }
 
     @Override
-    public void setOkButtonVisible(boolean visible) {
+    public void showSubmitButton(boolean visible) {
         binding.okButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -271,27 +271,27 @@ public class DetailActivity extends BaseActivity implements ExamView {
     }
 
     @Override
-    public void setSheetProgress(int current, int total) {
+    public void showProgress(int current, int total) {
         // For example, current 3 and total 20 show "3/20". No bounds are checked.
-        binding.sheetLayout.setText(current + "/" + total);
+        binding.sheetText.setText(current + "/" + total);
     }
 
     @Override
-    public void setStudyMode(boolean isStudy) {
+    public void setAnswerShown(boolean isStudy) {
         if (isStudy) {
             binding.practiceModeButton.setSelected(false);
-            binding.sheetText.setSelected(true);
+            binding.studyModeButton.setSelected(true);
         } else {
             binding.practiceModeButton.setSelected(true);
-            binding.sheetText.setSelected(false);
+            binding.studyModeButton.setSelected(false);
         }
-        // Setting the mode hides any message left by showModeText and shows the mode toggle again.
+        // Setting the mode hides any message left by setTitleText and shows the mode toggle again.
         binding.modeText.setVisibility(View.GONE);
         binding.practiceOrStudyGroup.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void setYourAnswer(String yourAnswer, boolean isCorrect) {
+    public void showYourAnswer(String yourAnswer, boolean isCorrect) {
         // The text is shown only when isCorrect is true; otherwise it is hidden whatever
         // yourAnswer holds.
         if (isCorrect) {
@@ -304,7 +304,7 @@ public class DetailActivity extends BaseActivity implements ExamView {
     }
 
     @Override
-    public void hideErrorButton() {
+    public void onExamStart() {
         binding.errorButton.setVisibility(View.GONE);
     }
 
@@ -328,7 +328,7 @@ public class DetailActivity extends BaseActivity implements ExamView {
         if (TextUtils.isEmpty(question.getImg())) {
             binding.image.setVisibility(View.GONE);
         } else {
-            ImageLoader.load(binding.image, "file:///android_asset/image/" + question.getImg());
+            ImageLoader.load(binding.image, "file:///android_asset/" + question.getImg());
             binding.image.setVisibility(View.VISIBLE);
         }
 
@@ -379,14 +379,14 @@ public class DetailActivity extends BaseActivity implements ExamView {
     }
 
     @Override
-    public void showModeText(String message) {
+    public void setTitleText(String message) {
         binding.modeText.setText(message);
         binding.practiceOrStudyGroup.setVisibility(View.GONE);
         binding.modeText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmpty() {
         binding.emptyLayout.setVisibility(View.VISIBLE);
         binding.contentScrollView.setVisibility(View.GONE);
 
@@ -399,7 +399,7 @@ public class DetailActivity extends BaseActivity implements ExamView {
     }
 
     @Override
-    public void showResultDialog(int total, int performance, int useTime) {
+    public void showResult(int total, int performance, int useTime) {
         // The choice dialog is closed and cleared, so the result dialog is the only one on screen.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -433,7 +433,7 @@ public class DetailActivity extends BaseActivity implements ExamView {
     };
 
     @Override
-    public void showDialog(int dialogType) {
+    public void showUnansweredCount(int dialogType) {
         // The old dialog is only dismissed, because the field is reassigned on the next line.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
