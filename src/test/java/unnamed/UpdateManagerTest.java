@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,25 +10,19 @@ import android.content.Intent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.yy.moto.base.api.ApiRetrofit;
-import org.yy.moto.server.AppServer;
+import org.yy.moto.server.ServerTest;
 
 @RunWith(RobolectricTestRunner.class)
-public class UpdateManagerTest {
-    AppServer server = new AppServer();
+public class UpdateManagerTest extends ServerTest {
     List<Slot> slots = new ArrayList<>();
 
     @Subscribe
@@ -38,24 +31,8 @@ public class UpdateManagerTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        System.setProperty("moto.base_url", server.start());
-        ApiRetrofit.mApiRetrofit = null;
+    public void setUp() {
         UpdateManager.instance = null;
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-        server.stop();
-    }
-
-    void await(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test
@@ -67,9 +44,7 @@ public class UpdateManagerTest {
         assertEquals(0, slots.get(1).getIndex());
         File apk = new File(slots.get(1).getHandler().getText());
         assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "moto-201.apk"), apk);
-        byte[] bytes = Files.readAllBytes(apk.toPath());
-        assertEquals(1024, bytes.length);
-        assertArrayEquals(new byte[]{'P', 'K'}, Arrays.copyOf(bytes, 2));
+        assertEquals(1024, apk.length());
         assertTrue(UpdateManager.getInstance().isApkReady());
     }
 

@@ -6,25 +6,19 @@ import static org.junit.Assert.assertNull;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.yy.moto.base.api.ApiRetrofit;
-import org.yy.moto.login.api.UserApi;
 import org.yy.moto.login.api.bean.User;
-import org.yy.moto.login.api.bean.WxLoginBody;
-import org.yy.moto.server.AppServer;
+import org.yy.moto.server.ServerTest;
 
 import unnamed.ExtraHelper;
 import unnamed.InitEvent;
 
 @RunWith(RobolectricTestRunner.class)
-public class MApplictionTest {
-    AppServer server = new AppServer();
-    MAppliction app;
+public class MApplictionTest extends ServerTest {
+    MAppliction app = (MAppliction) RuntimeEnvironment.getApplication();
     InitEvent init;
 
     @Subscribe
@@ -32,37 +26,23 @@ public class MApplictionTest {
         init = event;
     }
 
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty("moto.base_url", server.start());
-        ApiRetrofit.mApiRetrofit = null;
-        app = (MAppliction) RuntimeEnvironment.getApplication();
-        EventBus.getDefault().register(this);
-    }
-
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(this);
         EventBus.getDefault().unregister(app);
-        server.stop();
     }
 
-    /** Starts the application again as after a restart with this stored token; waits for the route. */
+    /** Starts the application again, as after a restart with this stored token. */
     void restartWith(String token) throws Exception {
         EventBus.getDefault().unregister(app);
         ExtraHelper.put("agree_privacy", true);
         ExtraHelper.put("user_token", token);
         app.onCreate();
-        for (int i = 0; i < 100 && (init == null || init.status == 2); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> init != null && init.status != 2);
     }
 
     @Test
     public void validTokenKeepsUser() throws Exception {
-        User user = ApiRetrofit.getInstance().getApi(UserApi.class)
-                .wxlogin(new WxLoginBody("code-a")).execute().body().data;
+        User user = wxlogin("code-a");
         restartWith(user.token);
         assertEquals(0, init.status);
         assertEquals(0, app.getLoginState());

@@ -10,30 +10,23 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.yy.moto.R;
 import org.yy.moto.base.MAppliction;
-import org.yy.moto.base.api.ApiRetrofit;
-import org.yy.moto.login.api.UserApi;
 import org.yy.moto.login.api.bean.User;
-import org.yy.moto.login.api.bean.WxLoginBody;
-import org.yy.moto.server.AppServer;
+import org.yy.moto.server.ServerTest;
 
 import unnamed.ExtraHelper;
 import unnamed.LoginEvent;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoActivityTest {
-    AppServer server = new AppServer();
+public class UserInfoActivityTest extends ServerTest {
     String token;
     LoginEvent login;
     UserInfoActivity activity;
@@ -45,29 +38,12 @@ public class UserInfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("moto.base_url", server.start());
-        ApiRetrofit.mApiRetrofit = null;
-        User user = ApiRetrofit.getInstance().getApi(UserApi.class)
-                .wxlogin(new WxLoginBody("wx-user")).execute().body().data;
+        User user = wxlogin("wx-user");
         token = user.token;
         ExtraHelper.put("user_token", token);
         MAppliction.userToken = token;
         MAppliction.user = user;
-        EventBus.getDefault().register(this);
         activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-        server.stop();
-    }
-
-    void await(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test

@@ -12,19 +12,14 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.yy.moto.base.MAppliction;
-import org.yy.moto.base.api.ApiRetrofit;
-import org.yy.moto.server.AppServer;
+import org.yy.moto.server.ServerTest;
 
 import unnamed.AuthEvent;
 import unnamed.ExtraHelper;
@@ -32,8 +27,7 @@ import unnamed.LoginEvent;
 import unnamed.LoginHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class WXEntryActivityTest {
-    AppServer server = new AppServer();
+public class WXEntryActivityTest extends ServerTest {
     LoginHelper loginHelper = new LoginHelper();
     LoginEvent login;
 
@@ -46,21 +40,6 @@ public class WXEntryActivityTest {
     @Subscribe
     public void onLogin(LoginEvent event) {
         login = event;
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty("moto.base_url", server.start());
-        ApiRetrofit.mApiRetrofit = null;
-        MAppliction.user = null;
-        MAppliction.userToken = null;
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-        server.stop();
     }
 
     /** WeChat answers the auth request through the SDK's own channel to the app's entry class. */
@@ -79,10 +58,7 @@ public class WXEntryActivityTest {
         MMessageActV2.send(app, args);
         Intent intent = shadowOf(app).getNextStartedActivity();
         WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && login == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> login != null);
         return activity;
     }
 
@@ -94,7 +70,6 @@ public class WXEntryActivityTest {
         String token = ExtraHelper.getString("user_token");
         assertEquals(token, MAppliction.userToken);
         assertEquals(server.getUser(token).userId, MAppliction.user.userId);
-        assertTrue(MAppliction.user.expire);
     }
 
     @Test

@@ -1,0 +1,45 @@
+package org.yy.moto.server;
+
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowLooper;
+import org.yy.moto.base.MAppliction;
+import org.yy.moto.base.api.ApiRetrofit;
+import org.yy.moto.login.api.UserApi;
+import org.yy.moto.login.api.bean.User;
+import org.yy.moto.login.api.bean.WxLoginBody;
+
+/** Base of tests against the server stand-in: the app points at it; the test is on the bus. */
+public abstract class ServerTest {
+    protected AppServer server = new AppServer();
+
+    @Before
+    public void startServer() throws Exception {
+        System.setProperty("moto.base_url", server.start());
+        ApiRetrofit.mApiRetrofit = null;
+        MAppliction.user = null;
+        MAppliction.userToken = null;
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopServer() {
+        EventBus.getDefault().unregister(this);
+        server.stop();
+    }
+
+    /** Runs the main looper until done (answers arrive there), for at most 5 s. */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    protected User wxlogin(String code) throws Exception {
+        return ApiRetrofit.getInstance().getApi(UserApi.class).wxlogin(new WxLoginBody(code)).execute().body().data;
+    }
+}
