@@ -4,6 +4,7 @@ import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 import org.yy.moto.base.MAppliction;
@@ -11,6 +12,8 @@ import org.yy.moto.base.api.ApiRetrofit;
 import org.yy.moto.login.api.UserApi;
 import org.yy.moto.login.api.bean.User;
 import org.yy.moto.login.api.bean.WxLoginBody;
+
+import unnamed.DbManager;
 
 /** Base of tests against the server stand-in: the app points at it; the test is on the bus. */
 public abstract class ServerTest {
@@ -29,6 +32,12 @@ public abstract class ServerTest {
     public void stopServer() {
         EventBus.getDefault().unregister(this);
         server.stop();
+    }
+
+    @AfterClass
+    public static void dropDatabase() {
+        // MAppliction.onTerminate has closed it: later tests open their own
+        DbManager.instance = null;
     }
 
     /** Runs the main looper until done (answers arrive there), for at most 5 s. */
