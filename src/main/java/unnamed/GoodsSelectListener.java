@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface GoodsSelectListener<T> {
+    void onSelected(T data);
+}
