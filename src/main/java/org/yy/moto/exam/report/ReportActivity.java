@@ -32,7 +32,7 @@ public class ReportActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        statusBar.setColor(getResources().getColor(R.color.common_white), false);
+        mStatusBar.setColor(getResources().getColor(R.color.common_white), false);
         binding = ResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
