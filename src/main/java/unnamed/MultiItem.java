@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An item of a list with several row styles.
+ */
+public class MultiItem {
+    public int style;
+}
