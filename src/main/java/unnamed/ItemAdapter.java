@@ -23,7 +23,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseHolder> {
     /**
      * Nothing here notifies the adapter, so callers must refresh the list after replacing it.
      */
-    public void setItems(List<ListItem> items) {
+    public void setData(List<ListItem> items) {
         this.items = items;
     }
 
