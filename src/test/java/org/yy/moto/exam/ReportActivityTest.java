@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,12 @@ public class ReportActivityTest {
         DbManager.getInstance().close();
         DbManager.instance = null;
         DbManager.init(RuntimeEnvironment.getApplication());
+    }
+
+    @AfterClass
+    public static void dropDatabase() {
+        // MAppliction.onTerminate has closed it: later tests open their own
+        DbManager.instance = null;
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,10 +18,17 @@ import org.yy.moto.R;
 import org.yy.moto.exam.detail.DetailActivity;
 import org.yy.moto.exam.special.SpecialActivity;
 
+import unnamed.DbManager;
 import unnamed.ExtraHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpecialActivityTest {
+
+    @AfterClass
+    public static void dropDatabase() {
+        // MAppliction.onTerminate has closed it: later tests open their own
+        DbManager.instance = null;
+    }
 
     public static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

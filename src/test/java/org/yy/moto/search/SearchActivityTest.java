@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ public class SearchActivityTest {
         DbManager.init(RuntimeEnvironment.getApplication());
         ExtraHelper.put("subject_id", 1);
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    }
+
+    @AfterClass
+    public static void dropDatabase() {
+        // MAppliction.onTerminate has closed it: later tests open their own
+        DbManager.instance = null;
     }
 
     public RecyclerView search(String keyword) {
