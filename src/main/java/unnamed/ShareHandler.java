@@ -24,7 +24,7 @@ public class ShareHandler {
 
     public void share(String url, String title, String des, int scene) {
         IWXAPI api = WxApiFactory.getApi();
-        if (api == null || !api.isWXAppInstalled()) {
+        if (!api.isWXAppInstalled()) {
             ToastUtil.show(R.string.wx_uninstall);
             return;
         }
