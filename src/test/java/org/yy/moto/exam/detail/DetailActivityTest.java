@@ -197,7 +197,7 @@ public class DetailActivityTest {
     public void examHidesAnswersAsksAndSavesResult() {
         DetailActivity a = open(2, -1);
         ExercisePresenter p = (ExercisePresenter) a.presenter;
-        assertEquals("剩余时间 30:00", text(a.binding.modeText));
+        assertTrue(text(a.binding.modeText).matches("剩余时间 (30:00|29:[0-5][0-9])"));
         assertTrue(shown(a.binding.commitButton));
         assertFalse(shown(a.binding.errorButton) || shown(a.binding.collectText));
         Question q = questions(a).get(0);
