@@ -4,47 +4,26 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.yy.moto.exam.bean.Error;
 import org.yy.moto.exam.bean.Question;
 import org.yy.moto.greendao.ErrorDao;
 import org.yy.moto.greendao.QuestionDao;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DbManagerTest {
 
-    @After
-    public void tearDown() {
-        DbManager.getInstance().close();
-        DbManager.instance = null;
-    }
-
     @Test
-    public void bundledBankOpensAndDaosWork() throws Exception {
+    public void bundledBankOpensAndDaosWork() {
         Application app = RuntimeEnvironment.getApplication();
-        // as MAppliction.copyDatabaseFromAssets
-        File dbFile = app.getDatabasePath("moto.db");
-        dbFile.getParentFile().mkdirs();
-        try (InputStream in = app.getAssets().open("libxutils.so");
-             FileOutputStream out = new FileOutputStream(dbFile)) {
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
-            }
-        }
+        // the app copied the bank at start; a closed instance may be left by an earlier test
+        DbManager.instance = null;
         DbManager.init(app);
         DaoSession session = DbManager.getInstance().getDaoSession();
         QuestionDao questionDao = session.getQuestionDao();
