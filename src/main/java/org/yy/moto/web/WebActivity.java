@@ -47,8 +47,7 @@ public class WebActivity extends BaseActivity {
                 title.setText(text);
             }
         });
-        // Some callers write assets as file:////android_asset/...
-        webView.loadUrl(getIntent().getStringExtra("url").replace("file:////", "file:///"));
+        webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
     @Override

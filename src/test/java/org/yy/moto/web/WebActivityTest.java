@@ -17,7 +17,7 @@ public class WebActivityTest {
     @Test
     public void startLoadsThePage() {
         Application app = RuntimeEnvironment.getApplication();
-        WebActivity.start(app, "file:////android_asset/html/description.html");
+        WebActivity.start(app, "file:///android_asset/html/description.html");
         WebActivity activity = Robolectric.buildActivity(WebActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals("file:///android_asset/html/description.html", shadowOf(activity.webView).getLastLoadedUrl());
