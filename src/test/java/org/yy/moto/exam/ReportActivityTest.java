@@ -42,7 +42,7 @@ public class ReportActivityTest {
     }
 
     @Test
-    public void reportsProgressAndExamsOfTheLevel() {
+    public void reportsProgressAndExamsOfTheLevel() throws InterruptedException {
         ExtraHelper.put("subject_id", 1);
         QuestionRepository repository = new QuestionRepository(1);
         List<Question> questions = repository.getQuestionsByLevel();
@@ -51,6 +51,7 @@ public class ReportActivityTest {
             repository.saveQuestion(questions.get(i));
         }
         repository.saveExam(600, 90);
+        Thread.sleep(5); // exams are stamped with the clock in milliseconds
         repository.saveExam(75, 85);
         ExtraHelper.put("subject_id", 2);
         repository.saveExam(100, 100);
