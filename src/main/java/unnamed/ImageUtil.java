@@ -19,7 +19,7 @@ public class ImageUtil {
             return;
         }
         if (!path.startsWith("http")) {
-            try (InputStream in = view.getContext().getAssets().open(path.replace("file:///android_asset/", ""))) {
+            try (InputStream in = view.getContext().getAssets().open(path.replace(ImageLoader.ASSET, ""))) {
                 view.setImageBitmap(BitmapFactory.decodeStream(in));
             } catch (Exception e) {
                 AppLog.error("image " + path + " " + e);
