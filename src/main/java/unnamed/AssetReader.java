@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,8 +9,8 @@ public class AssetReader {
     /**
      * The asset's whole text in UTF-8, or "" when it cannot be read.
      */
-    public static String read(Context context, String name) {
-        try (InputStream in = context.getAssets().open(name)) {
+    public static String read(String name) {
+        try (InputStream in = ToastUtil.getContext().getAssets().open(name)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int read;

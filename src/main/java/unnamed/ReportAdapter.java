@@ -37,8 +37,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Holder> {
         Exam exam = exams.get(position);
         holder.dateTV.setText(format.format(new Date(exam.getTime())));
         holder.scoreTV.setText(exam.getPerformance() + "分");
-        holder.durationTV.setText(String.format(Locale.CHINA, "%02d:%02d",
-                exam.getDuration() / 60, exam.getDuration() % 60));
+        holder.durationTV.setText(TimeFormat.formatSeconds(exam.getDuration()));
     }
 
     @Override

@@ -26,7 +26,8 @@ public class Worker {
                 if (body != null && BaseResponse.resultOk(body)) {
                     EventBus.getDefault().post(new AuthEvent(0, body.data));
                 } else {
-                    EventBus.getDefault().post(new AuthEvent(1, null));
+                    // a refusal is an answer with its own status; anything else is a failure
+                    EventBus.getDefault().post(new AuthEvent(body != null ? 1 : 2, null));
                 }
             }
 

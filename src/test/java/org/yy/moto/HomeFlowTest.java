@@ -186,8 +186,10 @@ public class HomeFlowTest {
 
     @Test
     public void textSizePersistsAndPracticeFollows() throws Exception {
-        host.start(new Intent(app, SizeSettingActivity.class)).tap("大");
-        float large = ((SizeSettingActivity) host.activity()).binding.primaryTitle.getTextSize();
+        host.start(new Intent(app, SizeSettingActivity.class));
+        float normal = ((SizeSettingActivity) host.activity()).binding.primaryTitle.getTextSize();
+        float large = ((SizeSettingActivity) host.tap("大").activity()).binding.primaryTitle.getTextSize();
+        assertTrue(large > normal);
         restart(null);
         host.start(new Intent(app, DetailActivity.class).putExtra("type", 0).putExtra("extra", -1));
         assertEquals(large, ((DetailActivity) host.activity()).binding.titleText.getTextSize(), 0.01);

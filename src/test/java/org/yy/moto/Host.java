@@ -86,9 +86,15 @@ public class Host {
         stack.add(Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup());
     }
 
-    /** 3 s pass in steps; network answers come on their own threads. */
+    /** 3 s pass in steps, and more while the app's requests are out (answered on other threads). */
+    boolean requestsOut() {
+        return ApiRetrofit.mApiRetrofit != null && ((okhttp3.OkHttpClient) ApiRetrofit.mApiRetrofit
+                .mRetrofit.callFactory()).dispatcher().runningCallsCount() > 0;
+    }
+
     public Host settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0, quiet = 0; i < 300 && (i < 10 || quiet < 2); i++) {
+            quiet = requestsOut() ? 0 : quiet + 1;
             Thread.sleep(30);
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {

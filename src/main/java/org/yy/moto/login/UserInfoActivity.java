@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.yy.moto.R;
@@ -99,8 +98,7 @@ public class UserInfoActivity extends BaseActivity {
         } else {
             String date = user.expire_time;
             try {
-                SimpleDateFormat from = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-                from.setTimeZone(TimeZone.getTimeZone("UTC"));
+                SimpleDateFormat from = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'");
                 date = new SimpleDateFormat("yyyy/MM/dd").format(from.parse(user.expire_time));
             } catch (Exception e) {
                 // the raw expire_time is shown

@@ -119,7 +119,7 @@ public class SearchActivity extends BaseActivity {
         // Searches are limited to the subject level stored when the subject was chosen.
         daoSession = DbManager.getInstance().getDaoSession();
         subjectLevel = ExtraHelper.getInt("subject_id");
-        studyItems = JsonUtil.parseList(AssetReader.read(this, "study.json"), StudyItem.class);
+        studyItems = JsonUtil.parseList(AssetReader.read("study.json"), StudyItem.class);
     }
 
     /**

@@ -7,9 +7,7 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,11 +33,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     public void handle(Intent intent) {
-        IWXAPI api = WxApiFactory.getApi();
-        if (api == null) {
-            api = WXAPIFactory.createWXAPI(this, WxApiFactory.APP_ID, true);
-        }
-        api.handleIntent(intent, this);
+        WxApiFactory.getApi().handleIntent(intent, this);
         finish();
     }
 

@@ -25,6 +25,7 @@ import unnamed.AuthEvent;
 import unnamed.ExtraHelper;
 import unnamed.LoginEvent;
 import unnamed.LoginHelper;
+import unnamed.WxApiFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest extends ServerTest {
@@ -51,6 +52,7 @@ public class WXEntryActivityTest extends ServerTest {
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         Application app = RuntimeEnvironment.getApplication();
+        WxApiFactory.register(app); // as the app does once the terms are agreed
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
         args.content = "weixin://sendresp?appid=wx0000000000000000";

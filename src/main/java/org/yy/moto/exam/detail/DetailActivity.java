@@ -328,7 +328,7 @@ public class DetailActivity extends BaseActivity implements ExamView {
         if (TextUtils.isEmpty(question.getImg())) {
             binding.image.setVisibility(View.GONE);
         } else {
-            ImageLoader.load(binding.image, "file:///android_asset/" + question.getImg());
+            ImageLoader.load(binding.image, "file:///android_asset/image/" + question.getImg());
             binding.image.setVisibility(View.VISIBLE);
         }
 

@@ -201,7 +201,7 @@ public class DetailActivityTest {
         assertTrue(shown(a.binding.commitButton));
         assertFalse(shown(a.binding.errorButton) || shown(a.binding.collectText));
         Question q = questions(a).get(0);
-        tap(a, 0);
+        tap(a, Integer.parseInt(q.getAnswer()) - 1);
         assertEquals("2/36", text(a.binding.sheetText));
         assertFalse(shown(a.binding.yourAnswerText) || shown(a.binding.analysisText));
 
@@ -210,7 +210,7 @@ public class DetailActivityTest {
         assertEquals("还有 35 题未作答，确定交卷吗？", shadowOf(choice).getMessage().toString());
         click(choice.getButton(AlertDialog.BUTTON_POSITIVE));
         Exam exam = db.getExamDao().loadAll().get(0);
-        int score = q.getAnswer().equals("1") ? 1 : 0;
+        int score = 1;
         assertEquals(score, exam.getPerformance());
         assertEquals(p.totalTime - p.remainingTime, exam.getDuration());
         assertEquals("答对 " + score + " 题，共 36 题\n用时 " + TimeFormat.formatSeconds(exam.getDuration()),
