@@ -27,14 +27,6 @@ public class Dao extends AbstractDaoMaster {
         QuestionDao.createTable(db, ifNotExists);
     }
 
-    /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(Database db, boolean ifExists) {
-        String[] tables = {CollectionDao.TABLENAME, ErrorDao.TABLENAME, ExamDao.TABLENAME, QuestionDao.TABLENAME};
-        for (String table : tables) {
-            db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"" + table + "\"");
-        }
-    }
-
     public Dao(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(CollectionDao.class);
