@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.io.File;
+import java.net.URI;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -21,11 +25,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.yy.moto.base.MAppliction;
 import org.yy.moto.base.api.ApiRetrofit;
 import org.yy.moto.buy.BuyActivity;
+import org.yy.moto.buy.api.bean.BuyResult;
 import org.yy.moto.exam.bean.Error;
 import org.yy.moto.exam.bean.Exam;
 import org.yy.moto.exam.detail.DetailActivity;
 import org.yy.moto.greendao.ErrorDao;
 import org.yy.moto.greendao.ExamDao;
+import org.yy.moto.login.UserInfoActivity;
 import org.yy.moto.login.api.bean.User;
 import org.yy.moto.server.AppServer;
 import org.yy.moto.size.SizeSettingActivity;
@@ -36,6 +42,7 @@ import unnamed.DbManager;
 import unnamed.ExtraHelper;
 import unnamed.Slot;
 import unnamed.StringHolder;
+import unnamed.UpdateManager;
 import unnamed.WxApiFactory;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +65,7 @@ public class HomeFlowTest {
     public void tearDown() {
         host.close();
         MAppliction.user = null;
+        UpdateManager.instance = null;
         server.stop();
     }
 
@@ -86,14 +94,10 @@ public class HomeFlowTest {
         assertEquals("科目四", host.texts().get(0));
     }
 
-    @Test
-    public void loginFromHomeThenLaterLaunches() throws Exception {
-        restart(null);
-        host.launchApp().tap("知道了").tap("菜单").tap("点击登录").tap("微信登录");
-        assertTrue(host.texts().contains("[提示] 未安装微信"));
-        // WeChat's part: its answer through the SDK's channel to the app's entry class
+    /** WeChat's answer to the login request, through the SDK's channel to the app's entry class. */
+    void weChatAnswers(String code) throws Exception {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "code-b";
+        resp.code = code;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
@@ -102,8 +106,33 @@ public class HomeFlowTest {
         args.content = "weixin://sendresp?appid=" + WxApiFactory.APP_ID;
         args.bundle = bundle;
         MMessageActV2.send(app, args);
-        assertTrue(host.settle().texts().contains("微信用户1"));
+        host.settle();
+    }
+
+    Intent lastStarted() {
+        return host.started.get(host.started.size() - 1);
+    }
+
+    @Test
+    public void loginFromHomeThenLaterLaunches() throws Exception {
+        restart(null);
+        host.launchApp().tap("知道了").tap("菜单").tap("点击登录").tap("微信登录");
+        assertTrue(host.texts().contains("[提示] 未安装微信"));
+        server.refuseCode("code-a");
+        HomeActivity home = (HomeActivity) host.activity();
+        home.showLoading(); // as wxLogin does when WeChat is installed
+        weChatAnswers("code-a");
+        assertTrue(host.texts().contains("[提示] 登录失败"));
+        assertFalse(home.mLoadingDialog.isShowing());
+        weChatAnswers("code-b");
+        assertTrue(host.texts().contains("微信用户1"));
         assertTrue(host.texts().contains("会员已过期"));
+        // BuyActivity's part after a paid order: the paid user stored, then the result posted
+        MAppliction.user.expire = false;
+        MAppliction.user.forever = true;
+        EventBus.getDefault().post(new BuyResult());
+        assertTrue(host.texts().contains("永久会员"));
+        assertEquals(UserInfoActivity.class, host.tap("微信用户1").activity().getClass());
 
         String token = ExtraHelper.getString("user_token");
         host.close();
@@ -114,6 +143,39 @@ public class HomeFlowTest {
         server.stop();
         restart(token);
         assertTrue(host.launchApp().texts().contains("网络连接失败，点击重试"));
+        server.start(URI.create(System.getProperty("moto.base_url")).getPort());
+        assertEquals(HomeActivity.class, host.tap("网络连接失败，点击重试").activity().getClass());
+    }
+
+    @Test
+    public void menuShareRateAboutAndUpdate() throws Exception {
+        restart(null);
+        host.launchApp().tap("知道了").tap("菜单").tap("分享").tap("微信好友");
+        assertTrue(host.texts().contains("[提示] 未安装微信"));
+        host.tap("分享").tap("更多");
+        assertEquals(Intent.ACTION_CHOOSER, lastStarted().getAction());
+        Intent send = lastStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("最全免费摩托车驾考题库https://app.example/", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        host.tap("给个好评");
+        assertEquals("market://details?id=org.yy.moto", lastStarted().getDataString());
+        shadowOf(app).checkActivities(true);
+        assertTrue(host.tap("给个好评").texts().contains("[提示] 未找到应用市场"));
+        shadowOf(app).checkActivities(false);
+
+        assertTrue(host.tap("关于").texts().contains("摩托车驾考 2.0.0"));
+        assertTrue(host.tap("联系我们").texts().get(0).startsWith("题目有误时"));
+        host.tap("知道了").back();
+
+        assertTrue(host.tap("检查更新").texts().contains("[提示] 已是最新版本"));
+        server.setVersion(201);
+        host.tap("检查更新");
+        for (int i = 0; i < 20 && !host.texts().contains("发现新版本"); i++) {
+            host.settle();
+        }
+        assertTrue(host.texts().contains("发现新版本"));
+        assertEquals(1024, new File(UpdateManager.getInstance().getApkPath()).length());
     }
 
     @Test

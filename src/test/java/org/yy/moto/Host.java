@@ -47,6 +47,8 @@ import org.yy.moto.server.AppServer;
 public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Every intent the app started, in order (its own activities' and other apps'). */
+    public final List<Intent> started = new ArrayList<>();
     public boolean print;
     String lastScreen = "";
 
@@ -97,7 +99,7 @@ public class Host {
             quiet = requestsOut() ? 0 : quiet + 1;
             Thread.sleep(30);
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; started.add(next)) {
                 if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
                     open(next);
                 }
