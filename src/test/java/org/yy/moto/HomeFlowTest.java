@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
@@ -34,6 +32,8 @@ import org.yy.moto.greendao.ExamDao;
 import org.yy.moto.login.UserInfoActivity;
 import org.yy.moto.login.api.bean.User;
 import org.yy.moto.server.AppServer;
+import org.yy.moto.server.ServerTest;
+import org.yy.moto.wxapi.WXEntryActivity;
 import org.yy.moto.size.SizeSettingActivity;
 import org.yy.moto.web.WebActivity;
 
@@ -43,7 +43,6 @@ import unnamed.ExtraHelper;
 import unnamed.Slot;
 import unnamed.StringHolder;
 import unnamed.UpdateManager;
-import unnamed.WxApiFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFlowTest {
@@ -98,14 +97,7 @@ public class HomeFlowTest {
     void weChatAnswers(String code) throws Exception {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=" + WxApiFactory.APP_ID;
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
+        ServerTest.weChatAnswers(resp, WXEntryActivity.class);
         host.settle();
     }
 

@@ -4,12 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -130,16 +128,8 @@ public class BuyActivityTest extends ServerTest {
     static void weChatAnswersPaid() {
         PayResp resp = new PayResp();
         resp.errCode = 0;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        weChatAnswers(resp, WXPayEntryActivity.class);
         Application app = RuntimeEnvironment.getApplication();
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.content = "weixin://sendresp?appid=" + WxApiFactory.APP_ID;
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
         assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get().isFinishing());
         ShadowLooper.idleMainLooper();

@@ -1,11 +1,18 @@
 package org.yy.moto.server;
 
+import android.app.Application;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.yy.moto.base.MAppliction;
 import org.yy.moto.base.api.ApiRetrofit;
@@ -14,6 +21,7 @@ import org.yy.moto.login.api.bean.User;
 import org.yy.moto.login.api.bean.WxLoginBody;
 
 import unnamed.DbManager;
+import unnamed.WxApiFactory;
 
 /** Base of tests against the server stand-in: the app points at it; the test is on the bus. */
 public abstract class ServerTest {
@@ -46,6 +54,20 @@ public abstract class ServerTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The WeChat app's part: its answer, through the SDK's own channel, to the app's entry class. */
+    public static void weChatAnswers(BaseResp resp, Class<?> entry) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = entry.getName();
+        args.content = "weixin://sendresp?appid=" + WxApiFactory.APP_ID;
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
     }
 
     protected User wxlogin(String code) throws Exception {

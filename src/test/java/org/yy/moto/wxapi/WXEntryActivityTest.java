@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -48,16 +46,9 @@ public class WXEntryActivityTest extends ServerTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         resp.state = "1";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         Application app = RuntimeEnvironment.getApplication();
         WxApiFactory.register(app); // as the app does once the terms are agreed
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=wx0000000000000000";
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
+        weChatAnswers(resp, WXEntryActivity.class);
         Intent intent = shadowOf(app).getNextStartedActivity();
         WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
         await(() -> login != null);
