@@ -1,6 +1,7 @@
 package unnamed;
 
-import android.graphics.Color;
+import org.yy.moto.R;
+
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +55,8 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectH
         boolean isSelected = subject == selected;
         view.setText(subject.title);
         view.setSelected(isSelected);
-        view.setTextColor(isSelected ? Color.WHITE : 0xFF212121);
-        view.setBackgroundColor(isSelected ? 0xFFE65100 : 0xFFEEEEEE);
+        view.setTextColor(view.getResources().getColor(isSelected ? R.color.white : R.color.text_dark));
+        view.setBackgroundColor(isSelected ? view.getResources().getColor(R.color.primary) : 0xFFEEEEEE);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
