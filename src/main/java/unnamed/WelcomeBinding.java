@@ -1,31 +1,57 @@
 package unnamed;
 
+import org.yy.moto.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import org.yy.moto.R;
-
+/**
+ * Binding for the welcome screen layout.
+ */
 public final class WelcomeBinding {
-    public final LinearLayout root;
+  public final LinearLayout root;
 
-    public final ProgressBar loadingView;
+  public final ProgressBar loadingView;
 
-    public final Button retryBtn;
+  public final Button retryBtn;
 
-    public WelcomeBinding(View root) {
-        this.root = (LinearLayout) root;
-        loadingView = BindingUtil.require(root, R.id.loadingView);
-        retryBtn = BindingUtil.require(root, R.id.retryBtn);
+  public WelcomeBinding(LinearLayout root, ProgressBar loadingView, Button retryBtn) {
+    this.root = root;
+    this.loadingView = loadingView;
+    this.retryBtn = retryBtn;
+  }
+
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  public static WelcomeBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.welcome, null, false);
+    return bind(root);
+  }
+
+  /**
+   * The first missing view throws a NullPointerException naming its id.
+   */
+  public static WelcomeBinding bind(View rootView) {
+    String missingId;
+    missingId: {
+      missingId = "loadingView";
+      ProgressBar loadingView = rootView.findViewById(R.id.loadingView);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      missingId = "retryBtn";
+      Button retryBtn = rootView.findViewById(R.id.retryBtn);
+      if (retryBtn == null) {
+        break missingId;
+      }
+
+      return new WelcomeBinding((LinearLayout) rootView, loadingView, retryBtn);
     }
-
-    public LinearLayout getRoot() {
-        return root;
-    }
-
-    public static WelcomeBinding inflate(LayoutInflater inflater) {
-        return new WelcomeBinding(inflater.inflate(R.layout.welcome, null, false));
-    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

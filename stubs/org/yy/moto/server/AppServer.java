@@ -3,7 +3,7 @@
  * Serves every endpoint the API interfaces name (UserApi, BuyApi, FeedbackApi, UpdateApi), each
  * answer a BaseResponse, with in-memory state only: a user per WeChat code, tokens, goods, orders,
  * feedback, the offered version and its apk file. A new user is expired; an order is paid only
- * when the test's (or start command's) own call markPaid(orderId) says so.
+ * when a test's own call markPaid(orderId) says so.
  */
 package org.yy.moto.server;
 
@@ -89,7 +89,7 @@ public class AppServer {
         if (server != null) server.stop(0);
     }
 
-    // ---- hooks for tests and the start command ----
+    // ---- hooks for the tests' own calls ----
 
     /** wxlogin with this WeChat code is refused. */
     public synchronized void refuseCode(String code) { refusedCodes.add(code); }

@@ -470,6 +470,12 @@ public class HomeActivity extends BaseActivity {
     }
   }
 
+  // Back on home: the user screen may have changed the nickname.
+  @Override public void onRestart() {
+    super.onRestart();
+    updateUserInfo(MAppliction.user);
+  }
+
   @Override public void onDestroy() {
     super.onDestroy();
     if (handler != null) {

@@ -44,10 +44,6 @@ public class UserInfoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_info);
-        if (MAppliction.user == null) {
-            finish();
-            return;
-        }
         nicknameText = findViewById(R.id.nicknameText);
         levelText = findViewById(R.id.levelText);
         nicknameEdit = findViewById(R.id.nicknameEdit);

@@ -1,7 +1,6 @@
 package org.yy.moto.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -22,18 +21,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        handle(getIntent());
-    }
-
-    @Override
-    public void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        handle(intent);
-    }
-
-    public void handle(Intent intent) {
-        WxApiFactory.getApi().handleIntent(intent, this);
+        WxApiFactory.getApi().handleIntent(getIntent(), this);
         finish();
     }
 
