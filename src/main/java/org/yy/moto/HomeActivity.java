@@ -470,10 +470,13 @@ public class HomeActivity extends BaseActivity {
     }
   }
 
-  // Back on home: the user screen may have changed the nickname.
+  // Back on home: the user screen may have changed the nickname. Login, logout and purchase
+  // redraw the whole panel through their events.
   @Override public void onRestart() {
     super.onRestart();
-    updateUserInfo(MAppliction.user);
+    if (MAppliction.user != null) {
+      binding.nicknameText.setText(MAppliction.user.nickname);
+    }
   }
 
   @Override public void onDestroy() {
