@@ -126,13 +126,13 @@ public class HomeFlowTest {
         EventBus.getDefault().post(new BuyResult());
         assertTrue(host.texts().contains("永久会员"));
         assertEquals(UserInfoActivity.class, host.tap("微信用户1").activity().getClass());
-        ((EditText) host.activity().findViewById(R.id.nicknameEdit)).setText("骑手小张");
-        assertTrue(host.tap("修改昵称").back().texts().contains("骑手小张"));
+        ((EditText) host.activity().findViewById(R.id.nicknameEdit)).setText("骑手小张 100%");
+        assertTrue(host.tap("修改昵称").back().texts().contains("骑手小张 100%"));
 
         String token = ExtraHelper.getString("user_token");
         host.close();
         restart(token);
-        assertTrue(host.launchApp().tap("知道了").tap("菜单").texts().contains("骑手小张"));
+        assertTrue(host.launchApp().tap("知道了").tap("菜单").texts().contains("骑手小张 100%"));
 
         host.close();
         server.stop();

@@ -148,18 +148,25 @@ public class MAppliction extends Application {
         InputStream dbAsset = getAssets().open("libxutils.so");
         File dbFile = getDatabasePath("moto.db");
         // An existing database is never overwritten; the asset is copied only on first run.
-        if (!dbFile.exists()) {
-            // The databases directory may not exist yet on a fresh install.
-            dbFile.getParentFile().mkdirs();
-            FileOutputStream fos = new FileOutputStream(dbFile);
-            byte[] buffer = new byte[1024];
-            int read;
-            // Copies in chunks of up to 1024 bytes until read returns no more data.
-            while ((read = dbAsset.read(buffer)) > 0) {
-                fos.write(buffer, 0, read);
+        // Both streams are closed whether or not the copy runs or fails.
+        try {
+            if (!dbFile.exists()) {
+                // The databases directory may not exist yet on a fresh install.
+                dbFile.getParentFile().mkdirs();
+                FileOutputStream fos = new FileOutputStream(dbFile);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    // Copies in chunks of up to 1024 bytes until read returns no more data.
+                    while ((read = dbAsset.read(buffer)) > 0) {
+                        fos.write(buffer, 0, read);
+                    }
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             }
-            fos.flush();
-            fos.close();
+        } finally {
             dbAsset.close();
         }
     }

@@ -112,12 +112,18 @@ public class ApiRetrofit {
             RequestBody requestBody = request.body();
             String formData = "";
             if (requestBody != null) {
-                // Form bodies are logged as an empty string; other bodies are URL-decoded first.
+                // Form bodies are logged as an empty string; other bodies are URL-decoded first,
+                // or logged as they are where a % starts no escape (JSON or free text).
                 boolean isForm = requestBody instanceof FormBody;
                 if (!isForm) {
                     String str = bodyToString(requestBody);
-                    String decode = URLDecoder.decode(str);
-                    formData = decode;
+                    formData = str;
+                    try {
+                        String decode = URLDecoder.decode(str);
+                        formData = decode;
+                    } catch (IllegalArgumentException e) {
+                        // formData keeps the body as it is.
+                    }
                 }
             }
             AppLog.warn("| RequestBody " + formData);
