@@ -145,16 +145,14 @@ public class MAppliction extends Application {
     }
 
     public final void copyDatabaseFromAssets() throws IOException {
-        InputStream dbAsset = getAssets().open("libxutils.so");
-        File dbFile = getDatabasePath("moto.db");
-        // An existing database is never overwritten; the asset is copied only on first run.
         // Both streams are closed whether or not the copy runs or fails.
-        try {
+        try (InputStream dbAsset = getAssets().open("libxutils.so")) {
+            File dbFile = getDatabasePath("moto.db");
+            // An existing database is never overwritten; the asset is copied only on first run.
             if (!dbFile.exists()) {
                 // The databases directory may not exist yet on a fresh install.
                 dbFile.getParentFile().mkdirs();
-                FileOutputStream fos = new FileOutputStream(dbFile);
-                try {
+                try (FileOutputStream fos = new FileOutputStream(dbFile)) {
                     byte[] buffer = new byte[1024];
                     int read;
                     // Copies in chunks of up to 1024 bytes until read returns no more data.
@@ -162,12 +160,8 @@ public class MAppliction extends Application {
                         fos.write(buffer, 0, read);
                     }
                     fos.flush();
-                } finally {
-                    fos.close();
                 }
             }
-        } finally {
-            dbAsset.close();
         }
     }
 
