@@ -90,7 +90,7 @@ public final class ActivityViewBinding {
       name = "backBtn";
       // Some fields are named differently from their ids: backBtn, btnPay, btnProtocol and tvPrice
       // become backButton, payButton, agreeText and goodsText. The error message uses the id name.
-      ImageButton backButton = (ImageButton) rootView.findViewById(R.id.backBtn);
+      ImageButton backButton = rootView.findViewById(R.id.backBtn);
       if (backButton == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class ActivityViewBinding {
       }
 
       name = "btnPay";
-      Button payButton = (Button) rootView.findViewById(R.id.btnPay);
+      Button payButton = rootView.findViewById(R.id.btnPay);
       if (payButton == null) {
         break missingId;
       }
 
       name = "btnProtocol";
-      TextView agreeText = (TextView) rootView.findViewById(R.id.btnProtocol);
+      TextView agreeText = rootView.findViewById(R.id.btnProtocol);
       if (agreeText == null) {
         break missingId;
       }
 
       name = "checkbox";
-      AppCompatCheckBox checkbox = (AppCompatCheckBox) rootView.findViewById(R.id.checkbox);
+      AppCompatCheckBox checkbox = rootView.findViewById(R.id.checkbox);
       if (checkbox == null) {
         break missingId;
       }
@@ -150,31 +150,31 @@ public final class ActivityViewBinding {
       }
 
       name = "ivMethodWechat";
-      ImageView ivMethodWechat = (ImageView) rootView.findViewById(R.id.ivMethodWechat);
+      ImageView ivMethodWechat = rootView.findViewById(R.id.ivMethodWechat);
       if (ivMethodWechat == null) {
         break missingId;
       }
 
       name = "ivNotify";
-      ImageView ivNotify = (ImageView) rootView.findViewById(R.id.ivNotify);
+      ImageView ivNotify = rootView.findViewById(R.id.ivNotify);
       if (ivNotify == null) {
         break missingId;
       }
 
       name = "ivRecord";
-      ImageView ivRecord = (ImageView) rootView.findViewById(R.id.ivRecord);
+      ImageView ivRecord = rootView.findViewById(R.id.ivRecord);
       if (ivRecord == null) {
         break missingId;
       }
 
       name = "ivReport";
-      ImageView ivReport = (ImageView) rootView.findViewById(R.id.ivReport);
+      ImageView ivReport = rootView.findViewById(R.id.ivReport);
       if (ivReport == null) {
         break missingId;
       }
 
       name = "recyclerView";
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
@@ -186,79 +186,79 @@ public final class ActivityViewBinding {
       }
 
       name = "titleTV";
-      TextView titleTV = (TextView) rootView.findViewById(R.id.titleTV);
+      TextView titleTV = rootView.findViewById(R.id.titleTV);
       if (titleTV == null) {
         break missingId;
       }
 
       name = "tvAgree";
-      TextView tvAgree = (TextView) rootView.findViewById(R.id.tvAgree);
+      TextView tvAgree = rootView.findViewById(R.id.tvAgree);
       if (tvAgree == null) {
         break missingId;
       }
 
       name = "tvGoods";
-      TextView tvGoods = (TextView) rootView.findViewById(R.id.tvGoods);
+      TextView tvGoods = rootView.findViewById(R.id.tvGoods);
       if (tvGoods == null) {
         break missingId;
       }
 
       name = "tvMethod";
-      TextView tvMethod = (TextView) rootView.findViewById(R.id.tvMethod);
+      TextView tvMethod = rootView.findViewById(R.id.tvMethod);
       if (tvMethod == null) {
         break missingId;
       }
 
       name = "tvMethodWechat";
-      TextView tvMethodWechat = (TextView) rootView.findViewById(R.id.tvMethodWechat);
+      TextView tvMethodWechat = rootView.findViewById(R.id.tvMethodWechat);
       if (tvMethodWechat == null) {
         break missingId;
       }
 
       name = "tvMust";
-      TextView tvMust = (TextView) rootView.findViewById(R.id.tvMust);
+      TextView tvMust = rootView.findViewById(R.id.tvMust);
       if (tvMust == null) {
         break missingId;
       }
 
       name = "tvPrice";
-      TextView goodsText = (TextView) rootView.findViewById(R.id.tvPrice);
+      TextView goodsText = rootView.findViewById(R.id.tvPrice);
       if (goodsText == null) {
         break missingId;
       }
 
       name = "tvPriceTitle";
-      TextView tvPriceTitle = (TextView) rootView.findViewById(R.id.tvPriceTitle);
+      TextView tvPriceTitle = rootView.findViewById(R.id.tvPriceTitle);
       if (tvPriceTitle == null) {
         break missingId;
       }
 
       name = "tvPriceUnit";
-      TextView tvPriceUnit = (TextView) rootView.findViewById(R.id.tvPriceUnit);
+      TextView tvPriceUnit = rootView.findViewById(R.id.tvPriceUnit);
       if (tvPriceUnit == null) {
         break missingId;
       }
 
       name = "tvVip";
-      TextView tvVip = (TextView) rootView.findViewById(R.id.tvVip);
+      TextView tvVip = rootView.findViewById(R.id.tvVip);
       if (tvVip == null) {
         break missingId;
       }
 
       name = "tvVipNotify";
-      TextView tvVipNotify = (TextView) rootView.findViewById(R.id.tvVipNotify);
+      TextView tvVipNotify = rootView.findViewById(R.id.tvVipNotify);
       if (tvVipNotify == null) {
         break missingId;
       }
 
       name = "tvVipRecords";
-      TextView tvVipRecords = (TextView) rootView.findViewById(R.id.tvVipRecords);
+      TextView tvVipRecords = rootView.findViewById(R.id.tvVipRecords);
       if (tvVipRecords == null) {
         break missingId;
       }
 
       name = "tvVipReport";
-      TextView tvVipReport = (TextView) rootView.findViewById(R.id.tvVipReport);
+      TextView tvVipReport = rootView.findViewById(R.id.tvVipReport);
       if (tvVipReport == null) {
         break missingId;
       }

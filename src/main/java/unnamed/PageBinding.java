@@ -24,13 +24,13 @@ public final class PageBinding {
     /**
      * The title background and title text view are checked in bind but not kept as fields.
      */
-    public PageBinding(ConstraintLayout root, ImageButton backButton, Button confirmButton,
-                       TextView confirmTextView, RecyclerView recyclerView, View titleBackground,
-                       TextView titleTextView) {
+    public PageBinding(ConstraintLayout root, ImageButton backButton, Button startButton,
+                       TextView confirmButton, RecyclerView recyclerView, View titleBackground,
+                       TextView titleText) {
         this.root = root;
         this.backButton = backButton;
-        startButton = confirmButton;
-        this.confirmButton = confirmTextView;
+        this.startButton = startButton;
+        this.confirmButton = confirmButton;
         this.recyclerView = recyclerView;
     }
 
@@ -43,15 +43,15 @@ public final class PageBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static PageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-                                      boolean z) {
-        // Inflates without attaching and attaches below only when z is true. The parent must then
-        // be non-null.
-        View inflate = layoutInflater.inflate(2131361830, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static PageBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
+                                      boolean attachToParent) {
+        // Inflates without attaching and attaches below only when attachToParent is true. The
+        // parent must then be non-null.
+        View root = layoutInflater.inflate(2131361830, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -60,20 +60,21 @@ public final class PageBinding {
      */
     public static PageBinding bind(View view) {
         String missingId;
-        ImageButton imageButton = (ImageButton) view.findViewById(2131165260);
-        if (imageButton != null) {
-            Button button = (Button) view.findViewById(2131165297);
-            if (button != null) {
-                TextView textView = (TextView) view.findViewById(2131165298);
-                if (textView != null) {
-                    RecyclerView recyclerView = (RecyclerView) view.findViewById(2131165428);
+        ImageButton backButton = view.findViewById(2131165260);
+        if (backButton != null) {
+            Button startButton = view.findViewById(2131165297);
+            if (startButton != null) {
+                TextView confirmButton = view.findViewById(2131165298);
+                if (confirmButton != null) {
+                    RecyclerView recyclerView = view.findViewById(2131165428);
                     if (recyclerView != null) {
-                        View findViewById = view.findViewById(2131165512);
-                        if (findViewById != null) {
-                            TextView textView2 = (TextView) view.findViewById(2131165514);
-                            if (textView2 != null) {
-                                return new PageBinding((ConstraintLayout) view, imageButton, button,
-                                        textView, recyclerView, findViewById, textView2);
+                        View titleBackground = view.findViewById(2131165512);
+                        if (titleBackground != null) {
+                            TextView titleText = view.findViewById(2131165514);
+                            if (titleText != null) {
+                                return new PageBinding((ConstraintLayout) view, backButton,
+                                        startButton, confirmButton, recyclerView, titleBackground,
+                                        titleText);
                             }
                             missingId = "titleTV";
                         } else {
