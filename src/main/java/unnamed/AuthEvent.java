@@ -5,7 +5,7 @@ import org.yy.moto.login.api.bean.User;
 /**
  * Two answers share this event. The token check sets code 0 (valid, with the user), 1 (refused)
  * or 2 (server not reached). WeChat's login answer sets code -1, success and the auth code that
- * getCode() returns.
+ * getAuthCode() returns.
  */
 public class AuthEvent {
     public int code;
@@ -24,7 +24,7 @@ public class AuthEvent {
         this.authCode = authCode;
     }
 
-    public String getCode() {
+    public String getAuthCode() {
         return authCode;
     }
 

@@ -10,9 +10,9 @@ public final class Outcome {
     /**
      * The dispatcher argument is accepted but not kept.
      */
-    public Outcome(EventBus dispatcher, Throwable error, Object obj1, Object obj2) {
+    public Outcome(EventBus dispatcher, Throwable error, Object first, Object second) {
         this.error = error;
-        this.first = obj1;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 }

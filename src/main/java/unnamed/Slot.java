@@ -3,23 +3,23 @@ package unnamed;
 public class Slot {
     public int index;
     /**
-     * Stays null until setHandler is called.
+     * Stays null until setPath is called.
      */
-    public StringHolder handler;
+    public StringHolder path;
 
-    public Slot(int i) {
-        this.index = i;
+    public Slot(int index) {
+        this.index = index;
     }
 
-    public StringHolder getHandler() {
-        return this.handler;
+    public StringHolder getPath() {
+        return this.path;
     }
 
     public int getIndex() {
         return this.index;
     }
 
-    public void setHandler(StringHolder handler) {
-        this.handler = handler;
+    public void setPath(StringHolder path) {
+        this.path = path;
     }
 }

@@ -132,7 +132,7 @@ public class UpdateManager {
                 apkPath = apk.getPath();
                 apkReady = true;
                 Slot slot = new Slot(0);
-                slot.setHandler(new StringHolder(apkPath));
+                slot.setPath(new StringHolder(apkPath));
                 EventBus.getDefault().post(slot);
             }
         });

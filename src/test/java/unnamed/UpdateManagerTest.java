@@ -42,7 +42,7 @@ public class UpdateManagerTest extends ServerTest {
         await(() -> slots.size() == 2);
         assertEquals(2, slots.get(0).getIndex());
         assertEquals(0, slots.get(1).getIndex());
-        File apk = new File(slots.get(1).getHandler().getText());
+        File apk = new File(slots.get(1).getPath().getText());
         assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "moto-201.apk"), apk);
         assertEquals(1024, apk.length());
         assertTrue(UpdateManager.getInstance().isApkReady());

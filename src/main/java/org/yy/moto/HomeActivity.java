@@ -584,7 +584,7 @@ public class HomeActivity extends BaseActivity {
         binding.versionText.setTextColor(getResources().getColor(R.color.ss_text_light));
         // apkReady is cleared before the dialog. From here the update button checks again instead
         // of installing.
-        showUpdateDialog(slot.getHandler().getText());
+        showUpdateDialog(slot.getPath().getText());
         break;
     }
   }
@@ -623,11 +623,11 @@ public class HomeActivity extends BaseActivity {
   public void handleWXLoginEvent(AuthEvent event) {
     // The token check's answers (codes 0-2) belong to MAppliction; only WeChat's (-1) is read here.
     if (event.code != -1) return;
-    AppLog.debug("handleWXLoginEvent " + event.getCode());
+    AppLog.debug("handleWXLoginEvent " + event.getAuthCode());
     // On success, loading stays up until handleLogin receives code 0 or 2. On failure it is
     // dismissed here.
     if (event.isSuccess()) {
-      loginHelper.login(event.getCode());
+      loginHelper.login(event.getAuthCode());
     } else {
       dismissLoading();
     }

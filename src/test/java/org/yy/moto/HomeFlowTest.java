@@ -223,7 +223,7 @@ public class HomeFlowTest {
         int dialogs = ShadowDialog.getShownDialogs().size();
         for (int i = 0; i < 2; i++) {
             Slot slot = new Slot(0);
-            slot.setHandler(new StringHolder("/data/moto.apk"));
+            slot.setPath(new StringHolder("/data/moto.apk"));
             EventBus.getDefault().post(slot);
         }
         assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());

@@ -33,7 +33,7 @@ public class WXEntryActivityTest extends ServerTest {
     /** Stands in for HomeActivity.handleWXLoginEvent. */
     @Subscribe
     public void onAuth(AuthEvent event) {
-        if (event.isSuccess()) loginHelper.login(event.getCode());
+        if (event.isSuccess()) loginHelper.login(event.getAuthCode());
     }
 
     @Subscribe
