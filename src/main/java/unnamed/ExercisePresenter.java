@@ -430,7 +430,7 @@ public class ExercisePresenter implements PracticeController {
                 break;
             case 2:
                 try {
-                    result = toChinese(answer);
+                    result = toLetters(answer);
                 } catch (Exception e) {
                     e.printStackTrace();
                     result = "";
@@ -447,12 +447,12 @@ public class ExercisePresenter implements PracticeController {
      * LETTERS[2] + LETTERS[3]. The loop ends at the first 0 digit. Answers built by
      * answerWithOption contain only digits 1 and above.
      */
-    public final String toChinese(String answer) {
+    public final String toLetters(String answer) {
         int selection = Integer.parseInt(answer);
         String result = "";
-        int diff;
-        while ((diff = selection % 10) > 0) {
-            result = ExamData.LETTERS[diff - 1] + result;
+        int digit;
+        while ((digit = selection % 10) > 0) {
+            result = ExamData.LETTERS[digit - 1] + result;
             selection = selection / 10;
         }
         return result;
@@ -574,10 +574,10 @@ public class ExercisePresenter implements PracticeController {
     }
 
     @Override
-    public void answerWithOption(int i) {
+    public void answerWithOption(int option) {
         // Options arrive zero-based and answers are stored 1-based as strings, e.g. option 0 ->
         // "1".
-        String answer = "" + (i + 1);
+        String answer = "" + (option + 1);
         Question question = questions.get(index);
         switch (question.getType()) {
             case 2:

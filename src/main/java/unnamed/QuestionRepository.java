@@ -25,11 +25,11 @@ public class QuestionRepository {
         daoSession = DbManager.getInstance().getDaoSession();
     }
 
-    public List<Question> searchQuestions(String question) {
+    public List<Question> searchQuestions(String label) {
         QueryBuilder<Question> builder = daoSession.getQuestionDao().queryBuilder();
         builder.where(
                 QuestionDao.Properties.Level.eq(level)
-                , QuestionDao.Properties.Label.like("%" + question + "%"));
+                , QuestionDao.Properties.Label.like("%" + label + "%"));
         return builder.list();
     }
 

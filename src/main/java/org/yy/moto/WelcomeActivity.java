@@ -25,8 +25,8 @@ public class WelcomeActivity extends BaseActivity {
   public MAppliction app;
   public boolean entered = false;
 
-  @Override public void onCreate(Bundle bs) {
-    super.onCreate(bs);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     binding = WelcomeBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
 
@@ -52,8 +52,8 @@ public class WelcomeActivity extends BaseActivity {
     EventBus.getDefault().unregister(this);
   }
 
-  @Subscribe public void handleInit(InitEvent inited) {
-    onInitStatus(inited.status);
+  @Subscribe public void handleInit(InitEvent event) {
+    onInitStatus(event.status);
   }
 
   /**
@@ -87,8 +87,7 @@ public class WelcomeActivity extends BaseActivity {
 
   public final void checkPrivacyAgreement() {
     // Once agreement is stored, later launches skip the dialog and follow the login state.
-    boolean agree = ExtraHelper.getBoolean("agree_privacy");
-    if (agree) {
+    if (ExtraHelper.getBoolean("agree_privacy")) {
       onInitStatus(app.getLoginState());
     } else {
       CustomDialog.Builder builder = new CustomDialog.Builder(this);

@@ -162,8 +162,8 @@ public class BuyActivity extends BaseActivity {
                 // Every successful load builds a new adapter, replacing any earlier one.
                 goodsAdapter = new GoodsAdapter(data, new GoodsSelectListener<Goods>() {
                     @Override
-                    public void onSelected(Goods data) {
-                        binding.goodsText.setText(data.price);
+                    public void onSelected(Goods goods) {
+                        binding.goodsText.setText(goods.price);
                     }
                 });
                 binding.recyclerView.setAdapter(goodsAdapter);

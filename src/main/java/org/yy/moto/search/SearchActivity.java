@@ -82,9 +82,9 @@ public class SearchActivity extends BaseActivity {
                 // Only the search key with non-empty text is handled here. Returning false for
                 // anything else leaves the default editor behaviour in place.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String str = binding.searchInput.getText().toString();
-                    if (!TextUtils.isEmpty(str)) {
-                        searchWith(str.trim());
+                    String text = binding.searchInput.getText().toString();
+                    if (!TextUtils.isEmpty(text)) {
+                        searchWith(text.trim());
                         return true;
                     }
                 }
@@ -103,11 +103,11 @@ public class SearchActivity extends BaseActivity {
             public void onClick(View v) {
                 // One button does both jobs. Empty input closes the page, any other text runs a
                 // search.
-                String str = binding.searchInput.getText().toString();
-                if (TextUtils.isEmpty(str)) {
+                String text = binding.searchInput.getText().toString();
+                if (TextUtils.isEmpty(text)) {
                     finish();
                 } else {
-                    searchWith(str.trim());
+                    searchWith(text.trim());
                 }
             }
         });
@@ -130,10 +130,10 @@ public class SearchActivity extends BaseActivity {
     public final void searchWith(String keyword) {
         // Questions match when the keyword appears anywhere in the title, within the current
         // subject level only.
-        QueryBuilder sql = daoSession.getQuestionDao().queryBuilder();
-        sql.where(QuestionDao.Properties.Level.eq(subjectLevel),
+        QueryBuilder query = daoSession.getQuestionDao().queryBuilder();
+        query.where(QuestionDao.Properties.Level.eq(subjectLevel),
                 QuestionDao.Properties.Title.like("%" + keyword + "%"));
-        List<Question> questions = sql.list();
+        List<Question> questions = query.list();
 
         // Questions come first (type 0), then study items whose title contains the keyword (type
         // 1).

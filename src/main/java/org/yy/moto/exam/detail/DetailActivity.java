@@ -251,13 +251,13 @@ public class DetailActivity extends BaseActivity implements ExamView {
     }
 
     @Override
-    public void showSelection(String answer, boolean isCorrect) {
-        selectionAdapter.setAnswerState(answer, isCorrect);
+    public void showSelection(String answer, boolean showResult) {
+        selectionAdapter.setAnswerState(answer, showResult);
     }
 
     @Override
-    public void setNextEnabled(boolean b) {
-        binding.nextButton.setEnabled(b);
+    public void setNextEnabled(boolean enabled) {
+        binding.nextButton.setEnabled(enabled);
     }
 
     @Override
@@ -266,8 +266,8 @@ public class DetailActivity extends BaseActivity implements ExamView {
     }
 
     @Override
-    public void setPreviousEnabled(boolean b) {
-        binding.previousButton.setEnabled(b);
+    public void setPreviousEnabled(boolean enabled) {
+        binding.previousButton.setEnabled(enabled);
     }
 
     @Override
@@ -291,10 +291,10 @@ public class DetailActivity extends BaseActivity implements ExamView {
     }
 
     @Override
-    public void showYourAnswer(String yourAnswer, boolean isCorrect) {
-        // The text is shown only when isCorrect is true; otherwise it is hidden whatever
+    public void showYourAnswer(String yourAnswer, boolean visible) {
+        // The text is shown only when visible is true; otherwise it is hidden whatever
         // yourAnswer holds.
-        if (isCorrect) {
+        if (visible) {
             binding.yourAnswerText.setText(
                     String.format(getString(2131493093), yourAnswer));
             binding.yourAnswerText.setVisibility(View.VISIBLE);
@@ -433,12 +433,12 @@ public class DetailActivity extends BaseActivity implements ExamView {
     };
 
     @Override
-    public void showUnansweredCount(int dialogType) {
+    public void showUnansweredCount(int count) {
         // The old dialog is only dismissed, because the field is reassigned on the next line.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        dialog = new ChoiceDialog(this, dialogType, dismissClickListener);
+        dialog = new ChoiceDialog(this, count, dismissClickListener);
         dialog.show();
     }
 

@@ -59,18 +59,18 @@ public class ReportActivity extends BaseActivity {
             // A long sum keeps many int scores from overflowing before the division.
             long sum = 0;
             // Starts at 0, so a list with only negative scores still reports 0 as highest.
-            int hightest = 0;
+            int highest = 0;
             for (Exam exam : exams) {
-                int count = exam.getPerformance();
-                if (count > hightest) {
-                    hightest = count;
+                int score = exam.getPerformance();
+                if (score > highest) {
+                    highest = score;
                 }
                 sum += exam.getPerformance();
             }
             // Integer division truncates, e.g. scores 90 and 85 give 175 / 2 = 87.
             sum /= exams.size();
             binding.averageTV.setText(sum + "");
-            binding.hightestTV.setText(hightest + "");
+            binding.hightestTV.setText(highest + "");
         } else {
             binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.recyclerview.setVisibility(View.GONE);
