@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,11 +57,10 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionView
 
         public void bindOption(String option, int position) {
             this.position = position;
-            SpanBuilder style = new SpanBuilder();
-            style.setSource(option);
-            style.setTarget(new TextViewTarget(binding.optionText.getContext(), binding.optionText));
-            Spanned span = SpanUtil.build(style);
-            binding.optionText.setText(span);
+            SpanBuilder builder = new SpanBuilder();
+            builder.setSource(option);
+            builder.setTarget(new TextViewTarget(binding.optionText.getContext(), binding.optionText));
+            binding.optionText.setText(SpanUtil.build(builder));
             if (showResult) {
                 itemView.setEnabled(false);
                 // The correct answer is checked first, so a right choice gets the correct icon,
@@ -120,11 +118,10 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionView
      * Matches by substring of the 1-based number. For example, an answer of "24" marks positions 1
      * and 3. Empty or null never matches.
      */
-    public final boolean checkOption(String option, int position) {
-        if (TextUtils.isEmpty(option)) {
+    public final boolean checkOption(String answer, int position) {
+        if (TextUtils.isEmpty(answer)) {
             return false;
         }
-        String numberStr = "" + (position + 1);
-        return option.contains(numberStr);
+        return answer.contains("" + (position + 1));
     }
 }

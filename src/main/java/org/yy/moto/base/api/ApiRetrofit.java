@@ -43,11 +43,11 @@ public class ApiRetrofit {
     /**
      * Returns "" for a null body and "did not work" if writing the body fails.
      */
-    public static String bodyToString(final RequestBody request){
+    public static String bodyToString(final RequestBody body){
         try {
             final Buffer buffer = new Buffer();
-            if (request != null)
-                request.writeTo(buffer);
+            if (body != null)
+                body.writeTo(buffer);
             else
                 return "";
             return buffer.readUtf8();
@@ -99,9 +99,8 @@ public class ApiRetrofit {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             long t1 = System.currentTimeMillis();
-            Response response;
             // Timing covers only the call down the chain, not the logging below.
-            response = chain.proceed(chain.request());
+            Response response = chain.proceed(chain.request());
             long t2 = System.currentTimeMillis();
             MediaType mediaType = response.body().contentType();
             // Reading the body here uses it up. The response is rebuilt below from the same
@@ -114,13 +113,10 @@ public class ApiRetrofit {
             if (requestBody != null) {
                 // Form bodies are logged as an empty string; other bodies are URL-decoded first,
                 // or logged as they are where a % starts no escape (JSON or free text).
-                boolean isForm = requestBody instanceof FormBody;
-                if (!isForm) {
-                    String str = bodyToString(requestBody);
-                    formData = str;
+                if (!(requestBody instanceof FormBody)) {
+                    formData = bodyToString(requestBody);
                     try {
-                        String decode = URLDecoder.decode(str);
-                        formData = decode;
+                        formData = URLDecoder.decode(formData);
                     } catch (IllegalArgumentException e) {
                         // formData keeps the body as it is.
                     }
