@@ -70,7 +70,7 @@ public final class ActivityViewBinding {
     // Inflation never attaches here, so bind receives the inflated root rather than the parent.
     // Attaching with true would make inflate return the parent. When attachToParent is true,
     // parent must be non-null.
-    View root = inflater.inflate(2131361821, parent, false);
+    View root = inflater.inflate(R.layout.activity_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.yy.moto.R;
 import org.yy.moto.exam.bean.Collection;
 import org.yy.moto.exam.bean.Question;
 import org.yy.moto.exam.bean.Selection;
@@ -100,7 +101,7 @@ public class ExercisePresenter implements PracticeController {
                 }
                 // The toast appears only when resuming past the first question.
                 if (index > 0) {
-                    ToastUtil.show(2131493032);
+                    ToastUtil.show(R.string.resume_position);
                 }
                 view.setAnswerShown(answerState == 1);
                 view.showExamControls(false);
@@ -118,12 +119,12 @@ public class ExercisePresenter implements PracticeController {
                 view.showPracticeControls(false);
                 break;
             case 3:
-                view.setTitleText(view.getContext().getString(2131492934));
+                view.setTitleText(view.getContext().getString(R.string.error_title));
                 view.showExamControls(false);
                 view.showPracticeControls(true);
                 break;
             case 4:
-                view.setTitleText(view.getContext().getString(2131492917));
+                view.setTitleText(view.getContext().getString(R.string.collection_title));
                 view.showExamControls(false);
                 view.showPracticeControls(true);
                 break;
@@ -286,11 +287,11 @@ public class ExercisePresenter implements PracticeController {
     public final void showRemainingTime() {
         AppLog.debug("showTime " + remainingTime);
         if (remainingTime <= 0) {
-            view.setTitleText(String.format(view.getContext().getString(2131493031), "00:00"));
+            view.setTitleText(String.format(view.getContext().getString(R.string.remaining_time), "00:00"));
             finishExam();
             return;
         }
-        view.setTitleText(String.format(view.getContext().getString(2131493031), TimeFormat.formatSeconds(remainingTime)));
+        view.setTitleText(String.format(view.getContext().getString(R.string.remaining_time), TimeFormat.formatSeconds(remainingTime)));
     }
 
     public final void startTimer() {
@@ -414,9 +415,9 @@ public class ExercisePresenter implements PracticeController {
         switch (type) {
             case 0:
                 if ("1".equals(answer)) {
-                    result = view.getContext().getString(2131493034);
+                    result = view.getContext().getString(R.string.answer_true);
                 } else if ("2".equals(answer)) {
-                    result = view.getContext().getString(2131493088);
+                    result = view.getContext().getString(R.string.answer_false);
                 }
                 break;
             case 1:
@@ -468,8 +469,8 @@ public class ExercisePresenter implements PracticeController {
             selection.setMode(1);
             selection.setSelections(new ArrayList<String>() {
                 {
-                    add(ToastUtil.getString(2131493034));
-                    add(ToastUtil.getString(2131493088));
+                    add(ToastUtil.getString(R.string.answer_true));
+                    add(ToastUtil.getString(R.string.answer_false));
                 }
             });
             question.setSelection(selection);
@@ -516,7 +517,7 @@ public class ExercisePresenter implements PracticeController {
         mode = 3;
         view.showExamControls(false);
         view.showPracticeControls(true);
-        view.setTitleText(view.getContext().getString(2131492911));
+        view.setTitleText(view.getContext().getString(R.string.exam_review_title));
         goToQuestion(0);
     }
 
@@ -628,7 +629,7 @@ public class ExercisePresenter implements PracticeController {
         // Deselecting every option leaves this empty. Nothing is submitted and the submit button
         // stays visible.
         if (TextUtils.isEmpty(multiAnswer)) {
-            ToastUtil.show(2131493007);
+            ToastUtil.show(R.string.choose_answer_first);
             return;
         }
         view.showSubmitButton(false);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import org.yy.moto.R;
 import org.yy.moto.exam.bean.Question;
 import org.yy.moto.exam.bean.StudyItem;
 import org.yy.moto.exam.detail.DetailActivity;
@@ -87,7 +88,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseHolder> {
         public void bind(Question item) {
             this.item = item;
             binding.title.setText(item.getTitle());
-            binding.action.setText(2131493018);
+            binding.action.setText(R.string.question_action);
         }
     }
 
@@ -115,7 +116,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseHolder> {
         public void bind(StudyItem item) {
             this.item = item;
             binding.title.setText(item.title);
-            binding.action.setText(2131492924);
+            binding.action.setText(R.string.study_action);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.yy.moto.R;
 import org.yy.moto.base.MAppliction;
 import org.yy.moto.exam.bean.Selection;
 
@@ -67,11 +68,11 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionView
                 // not the user-answer icon.
                 if (checkOption(correctAnswer, position)) {
                     itemView.setSelected(true);
-                    binding.resultIcon.setImageResource(2131099797);
+                    binding.resultIcon.setImageResource(R.drawable.option_right);
                     binding.resultIcon.setVisibility(View.VISIBLE);
                 } else if (checkOption(userAnswer, position)) {
                     itemView.setSelected(true);
-                    binding.resultIcon.setImageResource(2131099814);
+                    binding.resultIcon.setImageResource(R.drawable.option_wrong);
                     binding.resultIcon.setVisibility(View.VISIBLE);
                 } else {
                     itemView.setSelected(false);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.yy.moto.R;
+
 public final class PageBinding {
     public final ConstraintLayout root;
 
@@ -47,7 +49,7 @@ public final class PageBinding {
                                       boolean attachToParent) {
         // Inflates without attaching and attaches below only when attachToParent is true. The
         // parent must then be non-null.
-        View root = layoutInflater.inflate(2131361830, parent, false);
+        View root = layoutInflater.inflate(R.layout.page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,17 +62,17 @@ public final class PageBinding {
      */
     public static PageBinding bind(View view) {
         String missingId;
-        ImageButton backButton = view.findViewById(2131165260);
+        ImageButton backButton = view.findViewById(R.id.backBtn);
         if (backButton != null) {
-            Button startButton = view.findViewById(2131165297);
+            Button startButton = view.findViewById(R.id.confirmBtn);
             if (startButton != null) {
-                TextView confirmButton = view.findViewById(2131165298);
+                TextView confirmButton = view.findViewById(R.id.confirmTV);
                 if (confirmButton != null) {
-                    RecyclerView recyclerView = view.findViewById(2131165428);
+                    RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
                     if (recyclerView != null) {
-                        View titleBackground = view.findViewById(2131165512);
+                        View titleBackground = view.findViewById(R.id.titleBg);
                         if (titleBackground != null) {
-                            TextView titleText = view.findViewById(2131165514);
+                            TextView titleText = view.findViewById(R.id.titleTV);
                             if (titleText != null) {
                                 return new PageBinding((ConstraintLayout) view, backButton,
                                         startButton, confirmButton, recyclerView, titleBackground,

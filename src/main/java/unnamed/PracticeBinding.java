@@ -153,7 +153,7 @@ public final class PracticeBinding {
       ViewGroup parent, boolean attachToParent) {
     // With false, the inflater returns the inflated root. With true it would return parent, which
     // bind cannot use. parent is still passed so the root gets layout params from it.
-    View root = inflater.inflate(2131361824, parent, false);
+    View root = inflater.inflate(R.layout.practice, parent, false);
     if (attachToParent) {
       // Throws NullPointerException here if parent is null.
       parent.addView(root);

@@ -87,7 +87,7 @@ public final class ResultBinding {
       boolean attachToParent) {
     // Always inflates unattached and adds the view by hand, so bind gets the layout's own root.
     // When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131361825, parent, false);
+    View root = inflater.inflate(R.layout.result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

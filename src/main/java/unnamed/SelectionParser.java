@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
+import org.yy.moto.R;
 import org.yy.moto.exam.bean.Selection;
 
 public class SelectionParser {
@@ -19,8 +20,8 @@ public class SelectionParser {
             selection.setMode(1);
             selection.setSelections(new ArrayList<String>() {
                 {
-                    add(ToastUtil.getString(2131493034));
-                    add(ToastUtil.getString(2131493088));
+                    add(ToastUtil.getString(R.string.answer_true));
+                    add(ToastUtil.getString(R.string.answer_false));
                 }
             });
         } else {

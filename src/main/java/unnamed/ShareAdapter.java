@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kingja.loadsir.R;
+import org.yy.moto.R;
 
 import org.yy.moto.share.bean.SocialShare;
 
@@ -25,7 +25,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
     public ShareAdapter(SocialShare socialShare, ShareHandler handler, ShareCallback callback) {
         // The types 0, 1 and 2 must match the cases in the click switch. Array order is display
         // order.
-        items = new ShareItem[]{new ShareItem("微信好友", 2131099815, 0), new ShareItem("朋友圈", 2131099816, 1), new ShareItem("更多", 2131099802, 2)};
+        items = new ShareItem[]{new ShareItem("微信好友", R.drawable.share_wechat, 0), new ShareItem("朋友圈", R.drawable.share_moments, 1), new ShareItem("更多", R.drawable.share_more, 2)};
         this.socialShare = socialShare;
         this.handler = handler;
         this.callback = callback;
@@ -40,7 +40,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
     @Override
     public ShareViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ShareViewHolder(
-                LayoutInflater.from(parent.getContext()).inflate(2131361850, parent, false)
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.share_item, parent, false)
         );
     }
 
@@ -91,7 +91,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
                     }
                 }
             });
-            icon = itemView.findViewById(2131165346);
+            icon = itemView.findViewById(R.id.icon);
             title = itemView.findViewById(R.id.title);
         }
 

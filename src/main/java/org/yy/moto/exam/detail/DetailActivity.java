@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.List;
 
+import org.yy.moto.R;
 import org.yy.moto.base.BaseActivity;
 import org.yy.moto.base.MAppliction;
 import org.yy.moto.exam.bean.Question;
@@ -172,9 +173,9 @@ public class DetailActivity extends BaseActivity implements ExamView {
         }
         // Mode 2 asks for confirmation before leaving
         if (presenter.getMode() == 2) {
-            new AlertDialog.Builder(this).setTitle(2131493082)
-                    .setMessage(2131493020)
-                    .setPositiveButton(2131493019, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setTitle(R.string.exit_exam_title)
+                    .setMessage(R.string.exam_not_finished)
+                    .setPositiveButton(R.string.exit_confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -182,7 +183,7 @@ public class DetailActivity extends BaseActivity implements ExamView {
                             // confirmation is not asked again.
                             DetailActivity.this.finish();
                         }
-                    }).setNegativeButton(2131492908, new DialogInterface.OnClickListener() {
+                    }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -232,11 +233,11 @@ public class DetailActivity extends BaseActivity implements ExamView {
     public void setCollected(boolean collected) {
         if (collected) {
             binding.collectImage.setSelected(true);
-            binding.collectText.setText(2131492916);
+            binding.collectText.setText(R.string.collected);
 
         } else {
             binding.collectImage.setSelected(false);
-            binding.collectText.setText(2131492915);
+            binding.collectText.setText(R.string.collect);
         }
     }
 
@@ -296,7 +297,7 @@ public class DetailActivity extends BaseActivity implements ExamView {
         // yourAnswer holds.
         if (visible) {
             binding.yourAnswerText.setText(
-                    String.format(getString(2131493093), yourAnswer));
+                    String.format(getString(R.string.your_answer), yourAnswer));
             binding.yourAnswerText.setVisibility(View.VISIBLE);
         } else {
             binding.yourAnswerText.setVisibility(View.GONE);
@@ -319,7 +320,7 @@ public class DetailActivity extends BaseActivity implements ExamView {
         String analysisText = question.getFenxi();
         // A null or empty analysis shows a fixed string resource instead.
         if (TextUtils.isEmpty(analysisText)) {
-            binding.analysisText.setText(2131492993);
+            binding.analysisText.setText(R.string.no_analysis);
         } else {
             binding.analysisText.setText(analysisText);
         }
@@ -333,20 +334,20 @@ public class DetailActivity extends BaseActivity implements ExamView {
         }
 
         // answer
-        binding.answerText.setText(String.format(getString(2131493035), presenter.formatAnswer(question.getAnswer(), question.getType())));
+        binding.answerText.setText(String.format(getString(R.string.answer_text), presenter.formatAnswer(question.getAnswer(), question.getType())));
 
         // Types outside 0 to 2 keep the category text of the previous question.
         switch (question.getType()) {
             case 0:
-                binding.categoryText.setText(2131492954);
+                binding.categoryText.setText(R.string.judge_question);
                 break;
 
             case 1:
-                binding.categoryText.setText(2131493045);
+                binding.categoryText.setText(R.string.single_question);
                 break;
 
             case 2:
-                binding.categoryText.setText(2131492979);
+                binding.categoryText.setText(R.string.multi_question);
                 break;
 
             default:
