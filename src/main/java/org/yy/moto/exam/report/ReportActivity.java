@@ -65,7 +65,7 @@ public class ReportActivity extends BaseActivity {
                 if (score > highest) {
                     highest = score;
                 }
-                sum += exam.getPerformance();
+                sum += score;
             }
             // Integer division truncates, e.g. scores 90 and 85 give 175 / 2 = 87.
             sum /= exams.size();
